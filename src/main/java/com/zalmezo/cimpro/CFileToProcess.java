@@ -1,0 +1,569 @@
+package com.zalmezo.cimpro;
+
+import com.zalmezo.lib1.utils.CMessageBox;
+import com.zalmezo.library.cadcam.CCadCamTypes;
+import com.zalmezo.library.cadcam.CCadItem;
+import com.zalmezo.library.file_utils.CManageFilepaths;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.swing.JFrame;
+
+/*
+	This class is responsible for containing all of the details regarding a single 
+	file added to the Main GUI list.  Most variables are set to "" and can be reset at any time
+	using the setters available for the specified attribute.
+*/
+public class CFileToProcess
+{
+	static final String SURFCAM_LATHE = "spostl.exe";
+	static final String SURFCAM_MILL = "spostm.exe";
+	static final String PTC_LATHE = "ptcpostl.exe";
+	static final String PTC_MILL = "ptcpostm.exe";
+	/**
+	 * Selectors telling defineFileDetails which field was just set and which others to derive from
+	 * it.
+	 */
+	static final int PATH = 0;
+	static final int DIR = 1;
+	static final int NAME_EXT = 2;
+	static final int NAME = 3;
+	static final int EXT = 4;
+	/**
+	 * Paths are built as itsDirectory + name, so the directory is expected to end with a
+	 * separator.
+	 */
+	private String itsPath = "";
+	private String itsDirectory = "";
+	private String itsFilename = "";
+	private String itsExtension = "";
+	private String itsFilenameExt = "";
+	private String itsExecutable = "";
+	/**
+	 * Null until setCurExt or an extension-changing update sets it.
+	 */
+	private String itsCurExt;
+	private ArrayList<String> itsBaseExt;
+	/**
+	 * May hold CPostItem objects or any other object; getPostList_Array formats both.
+	 */
+	private ArrayList<Object> itsPostList = new ArrayList<Object>(9);
+	private ArrayList<String> itsPunchExt;
+	private boolean isLibraryFlag;
+	private boolean itsDirChanged;
+	private int itsMachType;
+	private int itsCadType;
+	
+	public  CFileToProcess()
+	{
+		
+	}
+	
+	/**
+	 * Set the machine type (simple integer).  Reference CimPro constants for machine
+	 * types.
+	 *
+	 *i@param  theVal
+	 */
+	public void setMachineType(final int theVal)
+	{
+	    itsMachType = theVal;
+	}
+	
+	/**
+	 * Set the executable for this object (CAD only)
+	 *
+	 *i@param  thePath
+	 */
+	public void setExecutable(final String thePath)
+	{
+	    itsExecutable = thePath;
+	}
+	
+	/**
+	 * Get the path FilePathAndName (fully qualified) for this object
+	 *
+	 *i@return  Returns the path.
+	 */
+	public String getPath()
+	{
+	    return itsPath;
+	}
+	
+	/**
+	 * Get the directory path for this object
+	 *
+	 *i@return  Returns the directory.
+	 */
+	public String getDirectory()
+	{
+	    return itsDirectory;
+	}
+	
+	/**
+	 * Get the filename without extension for this object
+	 *
+	 *i@return  Returns the filename.
+	 */
+	public String getFilename()
+	{
+	    return itsFilename;
+	}
+	
+	/**
+	 * Get the file name and extension(no path) for this object
+	 *
+	 *i@return  Returns the filenameExt.
+	 */
+	public String getFilenameAndExt()
+	{
+	    return itsFilenameExt;
+	}
+	
+	/**
+	 * Gets the extension for this object
+	 *
+	 *i@return  Returns the extension.
+	 */
+	public String getExtension()
+	{
+	    return itsExtension;
+	}
+	
+	/**
+	 * Get the executable (CAD Only)
+	 *
+	 *i@return  Returns the executable.
+	 */
+	public String getExecutable()
+	{
+	    return itsExecutable;
+	}
+	
+	/**
+	 * Gets the base extension for this object
+	 *
+	 *i@return  Returns the baseExt.
+	 */
+	public ArrayList<String> getBaseExt()
+	{
+	    return itsBaseExt;
+	}
+	
+	/**
+	 * Gets the post list for this CAD file
+	 *
+	 *i@return  Returns the postList.
+	 */
+	public ArrayList<Object> getPostList()
+	{
+	    return itsPostList;
+	}
+	
+	/**
+	 * Gets the machine type for this utility
+	 *
+	 *i@return  Returns the machType.
+	 */
+	public int getMachineType()
+	{
+	    return itsMachType;
+	}
+	
+	/**
+	 * Gets the CAD file type 
+	 *
+	 *i@return  Returns the CAD type.
+	 */
+	public int getCadType()
+	{
+	    return itsCadType;
+	}
+
+	/**
+	 * Set a flag to determine if the library post or custom post is to be used for this
+	 * CAD file.
+	 *
+	 *i@param  theVal
+	 */
+	public void setLibraryPostFlag(final boolean theVal)
+	{
+	    isLibraryFlag = theVal;
+	}
+
+	/**
+	 * Set the CAD file base extension based on the postprocessor
+	 *
+	 *i@param  theExt
+	 */
+	public void setBaseExt(final ArrayList<String> theExt)
+	{
+	    itsBaseExt = theExt;
+	}
+
+	/**
+	 * Returns true if the library posts are to be used
+	 *
+	 *i@return  Returns the isLibrary.
+	 */
+	public boolean isLibraryPosts()
+	{
+	    return isLibraryFlag;
+	}
+	
+	/**
+	 * Returns the directory changed flag set by the last update.
+	 *
+	 *i@return  Returns the isDirChanged.
+	 */
+	public boolean isDirChanged()
+	{
+	    return itsDirChanged;
+	}
+	
+	/**
+	 * Sets the current extension being used for this CAD file.
+	 *
+	 *i@param  theExt
+	 */
+	public void setCurExt(final String theExt)
+	{
+		itsCurExt = theExt;
+	}
+	
+	/**
+	 * Set the extensions of punch files generated by this CAD file
+	 *
+	 *i@param  theExts
+	 */
+	public void addPunchFileExt(final ArrayList<String> theExts)
+	{
+	    itsPunchExt = theExts;
+	}
+	
+	/**
+	 * Get the extension of punch file generated by this CAD file
+	 *
+	 *i@return  Returns the punch file extension.
+	 */
+	public ArrayList<String> getPunchFileExt()
+	{
+		return itsPunchExt;
+	}
+	
+	/**
+	 * Set the CAD file type - used for CAD file only
+	 *
+	 *i@param  theVal
+	 */
+	public void setCadType(final int theVal)
+	{
+	    itsCadType = theVal;
+	}
+	
+	/**
+	 * Updates the drive, directory, name and extension from a File object
+	 *
+	 *i@param  theFile
+	 */
+	public void updateFilePath(final File theFile, final boolean isChgExt)
+	{
+	    // Reset first; defineFileDetails sets it again only when the parsed directory differs from
+	    // the previous one.
+	    itsDirChanged = false;
+		itsPath = theFile.getAbsolutePath();
+		defineFileDetails(PATH, isChgExt);
+	}
+	
+	/**
+	 * Updates the drive, directory, name and extension from a String
+	 * object
+	 *
+	 *i@param  thePath
+	 */
+	public void updateFilePath(final String thePath, final boolean isChgExt)
+	{
+	    itsDirChanged = false;
+		itsPath = thePath;
+		defineFileDetails(PATH, isChgExt);
+	}
+	
+	/**
+	 * Updates the directory
+	 *
+	 *i@param  theDir
+	 */
+	public void updateDirectory(final String theDir)
+	{
+	    itsDirChanged = false;
+	    if(theDir.compareTo(itsDirectory) == 0)
+	        itsDirChanged = true;
+	    
+		itsDirectory = theDir;
+		defineFileDetails(DIR, false);
+	}
+	
+	/**
+	 * Updates the file name and extension (no path)
+	 *
+	 *i@param  theName
+	 */
+	public void updateFilenameExt(final String theName, final boolean isChgExt)
+	{
+	    itsDirChanged = false;
+		itsFilenameExt = theName;
+		defineFileDetails(NAME_EXT, isChgExt);
+	}
+	
+	/**
+	 * Updates the File Name (no extension - and not changing extension)
+	 *
+	 *i@param  theName
+	 */
+	public void updateFilenameBase(final String theName)
+	{
+	    itsDirChanged = false;
+		itsFilename = theName;
+		defineFileDetails(NAME, false);
+	}
+	
+	/**
+	 * Updates the extension based on the postprocessor selected - also update the itsCurExt
+	 *
+	 *i@param  theExt
+	 */
+	public void updateExtension(final String theExt)
+	{
+	    itsDirChanged = false;
+		itsExtension = theExt;
+		defineFileDetails(EXT, true);
+	}
+	
+	/**
+	 * Gets the postlist as a String array
+	 *
+	 *i@return
+	 */
+	public String[] getPostList_Array()
+	{
+		int aSize = itsPostList.size();
+		String[] aPosts = new String[aSize];
+		for(int i=0; i<aSize; i++)
+		{
+			try
+			{
+				// Entries that are not CPostItem fall back to toString().
+				aPosts[i] = ((CPostItem)itsPostList.get(i)).getFormattedStyle();				
+			} catch (ClassCastException e)
+			{
+				aPosts[i] = itsPostList.get(i).toString();
+			}
+		}
+		return aPosts;
+	}
+	
+	/**
+	 * clears the post list for this CAD file
+	 */
+	public void clearPostList()
+	{
+		itsPostList.clear();
+	}
+	
+	/**
+	 * Adds a single post to this CAD file's post list
+	 *
+	 *i@param  thePost
+	 */
+	public void addPostToList(final Object thePost)
+	{
+		itsPostList.add(thePost);
+	}
+	
+	/**
+	 * Determines if this file is a valid file (adding the current extension
+	 * if necessary).  Returns true if the file exists
+	 *
+	 *i@return
+	 */
+	public boolean validateFile()
+	{
+		boolean isValid = false;
+		File aFile;
+		
+		if (itsPath != null)
+		{
+			aFile = new File(itsPath);
+			if(aFile.exists() && aFile.isFile())
+				isValid = true;
+			else
+			{
+				// Retries with the current extension appended, e.g. "C:\job\part" with "cl"
+				// becomes "C:\job\part.cl". itsPath keeps the appended form even if that file is
+				// missing.
+				itsPath = itsPath + "." + itsCurExt;
+				aFile = new File(itsPath);
+				if(aFile.exists() && aFile.isFile())
+				{
+					// Re-derives directory, name and extension, and makes the found extension
+					// current.
+					defineFileDetails(PATH, true);
+					isValid = true;
+				}
+				else
+					CMessageBox.informationalMessageOK(new JFrame(),"The source file does not exist or is not specified", "CimPro");
+			}
+		}
+		
+		return isValid;
+	}
+	
+	/**
+	 * Updates the CAD type.  Must do this when the CAD type is updated
+	 */
+	public void updateCadType(final int theVal)
+	{
+		performCadTypeUpdate(theVal);
+	}
+	
+	/**
+	 * Updates the executable - does not change other variables
+	 */
+	public void updateExecutable()
+	{
+		updateExec();
+	}
+	
+	/**
+	 * Clears the file name, post list and base extensions
+	 */
+	public void clear()
+	{
+		itsFilename = "";
+		itsPostList.clear();
+		// itsBaseExt must already be set by performCadTypeUpdate or setBaseExt, or this throws.
+		itsBaseExt.clear();
+	}
+
+
+	/**
+	 * Updates the executable based on machine type and CAD type
+	 */
+	private void updateExec() 
+	{
+		// Only cad types 1 and 12 change the executable; other types keep the current one. Machine
+		// type 1 selects lathe, any other value mill.
+		if(itsCadType == 1)
+		{
+			if(itsMachType == 1)
+				itsExecutable = SURFCAM_LATHE;
+			else
+				itsExecutable = SURFCAM_MILL;
+		}
+		if(itsCadType == 12)
+		{
+			if(itsMachType == 1)
+				itsExecutable = PTC_LATHE;
+			else
+				itsExecutable = PTC_MILL;
+		}
+	} 
+	
+	/**
+	 * Performs the update of the CAD type
+	 *
+	 *i@param  theVal
+	 */
+	private void performCadTypeUpdate(final int theVal)
+	{
+		CCadCamTypes aType = new CCadCamTypes();
+		CCadItem aItem;
+		
+	    itsCadType = theVal;
+	    // A negative type skips the lookup and sets the base extension list to just "acl".
+	    if(itsCadType >= 0)
+		{
+			aItem = aType.getSpecifiedCadItem(theVal);
+			// Type 1 keeps its own lathe/mill choice; other types take the item's Windows
+			// executable.
+			if(itsCadType == 1)
+			{
+				if(itsMachType == 1)
+					itsExecutable = SURFCAM_LATHE;
+				else
+					itsExecutable = SURFCAM_MILL;
+			}
+			else
+				itsExecutable = aItem.getWindowsExe();
+		    itsBaseExt = aItem.getFileExt();
+		}
+		else
+		{
+		    itsBaseExt = new ArrayList<String>(3);
+		    itsBaseExt.add("acl");
+		}
+	}	
+
+	/**
+	 * Used to set all internal values of this class based data calulated from
+	 * the detection of a file change type (ie. updateFilePath etc.)
+	 *
+	 *i@param  theUpdate
+	 */	
+    private void defineFileDetails(final int theUpdate, final boolean isChgExt)
+    {
+		// Runs before the switch, so for PATH and NAME_EXT updates the file is deleted from the
+		// previous directory; for DIR the new directory is already set.
+		File aG03 = new File(itsDirectory.concat("DBG_MBX.G03"));
+		CManageFilepaths aParser;
+				
+		//remove the G03 file
+		if(aG03.exists())
+		    aG03.delete();
+		    
+		// Each case re-targets the parser with updateParser before reading from it.
+		aParser = new CManageFilepaths(itsDirectory);
+		switch(theUpdate)
+		{
+			case CFileToProcess.PATH:
+		    {
+			    String aTmpDir = itsDirectory;
+			    aParser.updateParser(new File(itsPath));
+				itsDirectory = aParser.getDirectory();
+				itsFilename = aParser.getName();
+				itsExtension = aParser.getExtension();
+				itsFilenameExt = aParser.getNameExt();
+				if(aTmpDir.compareTo(itsDirectory) != 0)
+				    itsDirChanged = true;
+				
+				if(isChgExt)
+					itsCurExt = itsExtension;
+				break;
+		    }
+			case CFileToProcess.DIR:
+				itsPath = itsDirectory + itsFilenameExt;
+				break;
+			case CFileToProcess.NAME_EXT:
+				aParser.updateParser(new File(itsFilenameExt));
+				itsFilename = aParser.getName();
+				itsExtension = aParser.getExtension();
+				itsPath = itsDirectory + itsFilenameExt;
+				if(isChgExt)
+					itsCurExt = itsExtension;	
+				break;
+			 case CFileToProcess.NAME:
+				// Rebuilt as name + "." + ext, e.g. "part" and "cl" give "part.cl"; an empty
+				// extension leaves a trailing dot.
+				itsFilenameExt = itsFilename + "." + itsExtension;
+				itsPath = itsDirectory + itsFilenameExt;
+				break;
+			 case CFileToProcess.EXT:
+				itsFilenameExt = itsFilename + "." + itsExtension;
+				itsPath = itsDirectory + itsFilenameExt;
+				// EXT always moves the current extension, regardless of isChgExt.
+				itsCurExt = itsExtension;
+				break;
+		}	
+    }
+}

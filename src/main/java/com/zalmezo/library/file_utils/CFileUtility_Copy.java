@@ -1,0 +1,121 @@
+package com.zalmezo.library.file_utils;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+
+/**
+ * Class: CFileUtility_Copy
+ * 
+ * Description:
+ * This class performs the task of copying various types of files
+ * and creating new files or backups from existing files.
+ * 
+ */
+public class CFileUtility_Copy
+{
+  /**
+   * copyDocument
+   * 
+   * This method is passed the path of the already existing file and the new path.
+   * The method then copies the file to the new path.
+   * 
+   * @param theCurPath - Path of current file
+   * @param theNewPath - New path for current file
+   */
+  public void copyDocument(String theCurPath, String theNewPath)
+  {
+    // The paths go straight to copyFile. Failures are swallowed there, so the caller gets no
+    // signal that the copy did not happen.
+    copyFile (new File(theCurPath), new File(theNewPath));
+  }
+  
+  
+  /**
+   * createBackup
+   * 
+   * This method is passed a file to make a backup of and a extension for the
+   * backup and will copy the file to a file with the extension theExt
+   * 
+   * @param theCurFile - File to make a backup of
+   * @param theExt - New file extension for the backup
+   * 
+   */
+  public void createBackup(File theCurFile, String theExt)
+  {
+    createBackupDocument(theCurFile, theExt);
+  }
+  
+  
+  /**
+   * createBackupDocument
+   * 
+   * This method is passed the already existing file and an extension
+   * for the new backup file and creates a back up by using the copyFile() method.
+   * The backup filename is the current path with its last extension
+   * replaced by theExt.
+   * 
+   * @param theCurFile - File to back up
+   * @param theExt - New file extension for the backup
+   */
+  private void createBackupDocument(File theCurFile, String theExt)
+  {
+    // The backup name keeps everything up to and including the last period and appends theExt. For
+    // example, "/d/report.txt" with "bak" gives "/d/report.bak".
+    String aStr = theCurFile.getAbsolutePath();
+    int aIndex = aStr.lastIndexOf(".");
+    aStr = aStr.substring(0, aIndex+1);
+    aStr += theExt;
+    copyFile (theCurFile, new File(aStr));
+  }
+  
+  
+  /**
+   * copyFile
+   * 
+   * This method is passed the current file and the backup file and creates a backup 
+   * version of the current into the backup file.
+   * 
+   * @param theCurFile - File to make a copy from
+   * @param theBackup - File to make a copy to
+   */
+  private void copyFile (File theCurFile, File theBackup)
+  {
+    try
+    {
+      // The copy is done line by line as text. Each line, including the last, is written followed
+      // by the platform line separator, so line endings in the copy follow the platform rather
+      // than the source.
+      BufferedReader aReader = new BufferedReader(new FileReader(theCurFile));
+      try
+      {
+        BufferedWriter aWriter = new BufferedWriter(new FileWriter(theBackup));
+        String aLine = aReader.readLine();
+        
+        while (aLine != null)
+        {
+          aWriter.write(aLine);
+          aWriter.newLine();
+          aLine = aReader.readLine();
+        }
+        aReader.close();
+        aWriter.flush();
+        aWriter.close();
+      }
+      catch (IOException ioe)
+      {
+        // Copy failures are ignored
+      }
+    }
+    catch (FileNotFoundException f)
+    {
+      // A missing source file is ignored
+    }
+  }
+ 
+  
+}
