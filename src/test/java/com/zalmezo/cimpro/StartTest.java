@@ -1,0 +1,135 @@
+package com.zalmezo.cimpro;
+
+import static com.zalmezo.cimpro.CimProTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.zalmezo.lib1.system.ApplicationState;
+import com.zalmezo.lib1.system.License;
+import com.zalmezo.library.config_tbl.CItemEditor;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.Permission;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.AbstractButton;
+import javax.swing.JMenu;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.text.JTextComponent;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** E1, J29, J20, J28: the start, the System Settings dialog and the saved settings. */
+class StartTest {
+
+    @TempDir
+    Path itsDir;
+
+    @BeforeEach
+    void camsysCopy() throws Exception {
+        camsys(itsDir);
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        closeAll();
+    }
+
+    @Test
+    void refusedLicenceGivesLimitedStartOnLicenseInformation() throws Exception {
+        assertFalse(License.checkOutLicense("CimPRO"));
+        AtomicReference<CCimProFrame> aFrame = new AtomicReference<>();
+        later(() -> { aFrame.set(new CCimProFrame("CimPro", 4)); return null; });
+        CPropertiesDialog aDialog = waitForWindow(CPropertiesDialog.class);
+        JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
+        assertEquals("License Information", onEdt(() -> aTabs.getTitleAt(aTabs.getSelectedIndex())));
+        JTextArea aLog = find(aTabs.getSelectedComponent(), JTextArea.class).get(0);
+        waitUntil(() -> aLog.getText().contains("System ID"));
+        assertTrue(aLog.getText().contains("none granted"));
+        button(aDialog, "Startup Help");
+        click(button(aDialog, "Cancel"));
+        waitUntil(() -> aFrame.get() != null);
+        JMenu aFile = aFrame.get().getJMenuBar().getMenu(0);
+        assertEquals("File", aFile.getText());
+        assertFalse(aFile.isEnabled());
+        onEdt(() -> { aFrame.get().dispose(); return null; });
+    }
+
+    @Test
+    void systemSettingsEditAndOkRewriteConfigTbl() throws Exception {
+        CCimProFrame aFrame = licensedFrame(5);
+        CPropertiesDialog aDialog = openSettings(aFrame);
+        JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
+        onEdt(() -> { aTabs.setSelectedIndex(0); return null; });
+        click((AbstractButton) get(aDialog, "editSystemButton"));
+        assertTrue(answerMessage("OK").startsWith("CAUTION"));
+        CItemEditor aEditor = waitForWindow(CItemEditor.class);
+        JTextComponent aValue = (JTextComponent) get(aEditor, "valueTxtField");
+        assertEquals(sCamsys + "/", aValue.getText());
+        String aNew = itsDir.resolve("other").toString() + "/";
+        onEdt(() -> { aValue.setText(aNew); return null; });
+        click(button(aEditor, "OK"));
+        waitUntil(() -> !aEditor.isShowing());
+        click(button(aDialog, "OK"));
+        waitUntil(() -> Files.exists(sCamsys.resolve("config.bck")));
+        assertTrue(Files.readString(sCamsys.resolve("config.tbl")).contains("UNC$SYSTEM = " + aNew));
+        assertFalse(Files.readString(sCamsys.resolve("config.bck")).contains(aNew));
+        onEdt(() -> { aFrame.dispose(); return null; });
+    }
+
+    @Test
+    void otherSettingsRefusesDuplicateKeyAndUpdateLicenseShowsLog() throws Exception {
+        CCimProFrame aFrame = licensedFrame(5);
+        CPropertiesDialog aDialog = openSettings(aFrame);
+        JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
+        onEdt(() -> { aTabs.setSelectedIndex(aTabs.indexOfTab("Other Settings")); return null; });
+        click((AbstractButton) get(aDialog, "addButton"));
+        CItemEditor aEditor = waitForWindow(CItemEditor.class);
+        JTextComponent aKey = (JTextComponent) get(aEditor, "keyTxtField");
+        onEdt(() -> { aKey.setText("APT_EXT"); return null; });
+        click(button(aEditor, "OK"));
+        assertEquals("Item KEY already exists; thus, will not be added", answerMessage("OK"));
+
+        Files.deleteIfExists(Path.of(System.getProperty("java.io.tmpdir"), "wprtsysid.log"));
+        onEdt(() -> { aTabs.setSelectedIndex(aTabs.indexOfTab("Update License")); return null; });
+        click((AbstractButton) get(aDialog, "updateLicBtn"));
+        JTextArea aLog = (JTextArea) get(aDialog, "updateLicTxtArea");
+        waitUntil(() -> aLog.getText().contains("jcimproget"));
+        click(button(aDialog, "Cancel"));
+        onEdt(() -> { aFrame.dispose(); return null; });
+    }
+
+    @Test
+    void exitSavesSettingsThatANewStateReadsBack() throws Exception {
+        CCimProFrame aFrame = licensedFrame(5);
+        set(aFrame, "itsFontSize", 17);
+        SecurityManager aOld = System.getSecurityManager();
+        AtomicReference<Integer> aStatus = new AtomicReference<>();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(Permission thePerm) { }
+            @Override public void checkExit(int theStatus) {
+                aStatus.set(theStatus);
+                throw new SecurityException("exit");
+            }
+        });
+        try {
+            onEdt(() -> { button(aFrame.getContentPane(), "Exit").doClick(); return null; });
+        } finally {
+            System.setSecurityManager(aOld);
+        }
+        assertEquals(0, aStatus.get());
+        ApplicationState aState = new ApplicationState("ZalmeZo", "CimPro", "Current");
+        assertEquals(17, aState.getInteger("CCimProFrame", "Font Size", 12));
+        assertEquals("[6.4]", aState.getString("CCimProFrame", "Version", ""));
+        assertEquals("none & all", aState.getString("CCimProFrame", "never written", "none & all"));
+    }
+
+    private static CPropertiesDialog openSettings(CCimProFrame theFrame) throws Exception {
+        later(() -> { call(theFrame, "editConfigTbl", false); return null; });
+        return waitForWindow(CPropertiesDialog.class);
+    }
+}
