@@ -196,6 +196,7 @@ final class CimProTestSupport {
         Window aWin = waitForWindow(w -> w instanceof JDialog && !find(w, JOptionPane.class).isEmpty());
         String aMsg = String.valueOf(find(aWin, JOptionPane.class).get(0).getMessage());
         click(button(aWin, theButton));
+        waitUntil(() -> !aWin.isShowing());
         return aMsg;
     }
 
@@ -213,6 +214,35 @@ final class CimProTestSupport {
             for (Component aChild : ((Container) theRoot).getComponents()) aList.addAll(find(aChild, theClass));
         }
         return aList;
+    }
+
+    /** Answers the file chooser that is showing: theFile approved, or null to cancel. */
+    static void chooseFile(java.io.File theFile) throws Exception {
+        Window aWin = waitForWindow(w -> w instanceof JDialog && !find(w, javax.swing.JFileChooser.class).isEmpty());
+        javax.swing.JFileChooser aChooser = find(aWin, javax.swing.JFileChooser.class).get(0);
+        later(() -> {
+            if (theFile == null) aChooser.cancelSelection();
+            else { aChooser.setSelectedFile(theFile); aChooser.approveSelection(); }
+            return null;
+        });
+        waitUntil(() -> !aWin.isShowing());
+    }
+
+    /** Waits until the stand-in programs' log (camsys/programs.log) holds theText. */
+    static String waitForLog(String theText) throws Exception {
+        Path aLog = sCamsys.resolve("programs.log");
+        waitUntil(() -> Files.exists(aLog) && Files.readString(aLog).contains(theText));
+        return Files.readString(aLog);
+    }
+
+    /** Selects the tab: 0 is G-Post, 1 is APT. */
+    static void tab(CCimProFrame theFrame, int theIndex) throws Exception {
+        onEdt(() -> { ((javax.swing.JTabbedPane) get(theFrame, "tabPane")).setSelectedIndex(theIndex); return null; });
+    }
+
+    /** Clicks theButton, a field of the frame, on the event thread without waiting for it. */
+    static void press(Object theOwner, String theButton) throws Exception {
+        click((AbstractButton) get(theOwner, theButton));
     }
 
     /** Disposes every window a test left open, innermost modal dialogs first. */
