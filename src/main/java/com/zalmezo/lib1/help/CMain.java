@@ -1,5 +1,6 @@
 package com.zalmezo.lib1.help;
 
+import com.zalmezo.lib1.libs.LibManager;
 import com.zalmezo.lib1.system.MySystem;
 import com.zalmezo.lib1.utils.CGeneralUtilities;
 import com.zalmezo.widgets.CButtonWidget;
@@ -169,6 +170,8 @@ private void exitApplication() {
 /** Set the initial help path **/
 private void setupDialog() {
 	itsPath = MySystem.sZalmezoHelpPath;
+	LibManager.loadLibraries(LibManager.kSystem);
+	itsHelp = new DoHelp(this, MySystem.openApplicationState("ZalmeZo", "Help Tester", "Current", this));
 }
 
 //-----------------------------------------CCloseEH----------------------------------------------------

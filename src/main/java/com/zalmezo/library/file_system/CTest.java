@@ -17,7 +17,7 @@ import java.io.File;
 import javax.swing.JFrame;
 
 public class CTest
-extends JFrame
+extends JFrame implements IFSWidgetOwner
 {
     CPanelWidget mainPanel = new CPanelWidget();
     CPanelWidget westPanel = new CPanelWidget();
@@ -39,6 +39,13 @@ extends JFrame
     {
         jbInit();
         registerListeners();
+        fileSys.setOwner(this);
+    }
+
+    // The widget reports each directory it moves to; the title shows it.
+    public void notifyOwnwerOfUpdate(String thePath)
+    {
+        setTitle(thePath);
     }
     
     /**

@@ -15,6 +15,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.File;
 
+import javax.swing.DefaultListModel;
 import javax.swing.JFrame;
 import javax.swing.UIManager;
 import javax.swing.border.BevelBorder;
@@ -23,7 +24,7 @@ import javax.swing.border.BevelBorder;
  * Test frame that hosts a CFileSelector in a null-layout center panel, with OK, Cancel and Help
  * buttons below. Closing the window ends the whole process.
  */
-public class CTest extends JFrame {
+public class CTest extends JFrame implements IFileSelectorOwner {
 
 	static   String sIconPath;
 	
@@ -50,6 +51,12 @@ public class CTest extends JFrame {
 		jbInit();
 		initializeScreen();
 		registerListeners();
+		itsFileSel.setOwner(this);
+	}
+
+	// OK is available only while files are selected.
+	public void notifyOwnwerOfUpdate(DefaultListModel theList) {
+		okButton.setEnabled(theList.getSize() > 0);
 	}
 
 	public CTest(String theTitle) {

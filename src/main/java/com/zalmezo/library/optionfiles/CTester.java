@@ -68,8 +68,8 @@ public class CTester extends JFrame
 
 	private void managePostsTree()
 	{
-		  // Testing
-		  String aSource = "D:\\camapt_sud\\test\\";
+		  // The option files of the folder the tester is started in.
+		  String aSource = System.getProperty("user.dir") + System.getProperty("file.separator");
 		  String aLib = aSource;
 		  
 			DefaultMutableTreeNode aRoot = new DefaultMutableTreeNode("Option Files");
