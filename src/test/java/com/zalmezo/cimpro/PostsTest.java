@@ -22,28 +22,17 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J1, J2, J8, J8a, J9, J19, J19a, J21-J25, J30: posts, machines and preferences, behind the licence. */
-class PostsTest {
-
-    @TempDir
-    Path itsDir;
+class PostsTest extends CimProTestCase {
 
     CCimProFrame itsFrame;
 
     @BeforeEach
     void frame() throws Exception {
-        camsys(itsDir);
         itsFrame = licensedFrame(5);
-    }
-
-    @AfterEach
-    void closeWindows() throws Exception {
-        closeAll();
     }
 
     private CFileToProcess file() throws Exception {

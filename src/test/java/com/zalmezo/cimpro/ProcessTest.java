@@ -15,16 +15,11 @@ import javax.swing.JComboBox;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J3-J7, J10-J18: choosing, processing and viewing, begun behind the licence check. */
-class ProcessTest {
-
-    @TempDir
-    Path itsDir;
+class ProcessTest extends CimProTestCase {
 
     Path itsSource;
 
@@ -32,14 +27,8 @@ class ProcessTest {
 
     @BeforeEach
     void frame() throws Exception {
-        camsys(itsDir);
         itsSource = sCamsys.resolve("source");
         itsFrame = licensedFrame(5);
-    }
-
-    @AfterEach
-    void closeWindows() throws Exception {
-        closeAll();
     }
 
     private String text(String theField) throws Exception {

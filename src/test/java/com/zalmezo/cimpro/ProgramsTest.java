@@ -16,26 +16,10 @@ import javax.swing.JList;
 import javax.swing.JTree;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** E2, E3, E5, E6, E7: the small programs beside CimPro. */
-class ProgramsTest {
-
-    @TempDir
-    Path itsDir;
-
-    @BeforeEach
-    void camsysCopy() throws Exception {
-        camsys(itsDir);
-    }
-
-    @AfterEach
-    void closeWindows() throws Exception {
-        closeAll();
-    }
+class ProgramsTest extends CimProTestCase {
 
     @Test
     void helpTesterLaunchesTheChosenHelpJar() throws Exception {

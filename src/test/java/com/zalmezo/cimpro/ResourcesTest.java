@@ -16,24 +16,13 @@ import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.synth.SynthLookAndFeel;
 
 import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** J26 help, J27 About: the help set, the Synth look and feel and the icons that ship with the code. */
-class ResourcesTest {
-
-    @TempDir
-    Path itsDir;
-
-    @BeforeEach
-    void camsysCopy() throws Exception {
-        camsys(itsDir);
-    }
+class ResourcesTest extends CimProTestCase {
 
     @AfterEach
-    void closeWindows() throws Exception {
-        closeAll();
+    void metal() throws Exception {
         onEdt(() -> { UIManager.setLookAndFeel(new MetalLookAndFeel()); return null; });
     }
 

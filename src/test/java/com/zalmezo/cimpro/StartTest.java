@@ -18,26 +18,10 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 /** E1, J29, J20, J28: the start, the System Settings dialog and the saved settings. */
-class StartTest {
-
-    @TempDir
-    Path itsDir;
-
-    @BeforeEach
-    void camsysCopy() throws Exception {
-        camsys(itsDir);
-    }
-
-    @AfterEach
-    void closeWindows() throws Exception {
-        closeAll();
-    }
+class StartTest extends CimProTestCase {
 
     @Test
     void refusedLicenceGivesLimitedStartOnLicenseInformation() throws Exception {

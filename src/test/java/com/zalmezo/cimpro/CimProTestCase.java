@@ -1,0 +1,24 @@
+package com.zalmezo.cimpro;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Each test gets its own copy of the CAM system folder, and no window outlives it. */
+abstract class CimProTestCase {
+
+    @TempDir
+    Path itsDir;
+
+    @BeforeEach
+    void camsysCopy() throws Exception {
+        CimProTestSupport.camsys(itsDir);
+    }
+
+    @AfterEach
+    void closeWindows() throws Exception {
+        CimProTestSupport.closeAll();
+    }
+}
