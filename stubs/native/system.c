@@ -193,12 +193,18 @@ static void putEntry(char *theKey, char *theValue)
     sCount++;
 }
 
+static void storePath(JNIEnv *env, char *theOut, size_t theSize)
+{
+    char aDefault[4096];
+    snprintf(aDefault, sizeof aDefault, "%s/.cimpro_state", getenv("HOME") ? getenv("HOME") : ".");
+    setting(env, "cimpro.state", "CIMPRO_STATE", aDefault, theOut, theSize);
+}
+
 static void readStore(JNIEnv *env)
 {
-    char aPath[4096], aDefault[4096], aLine[LINE_MAX_LEN];
+    char aPath[4096], aLine[LINE_MAX_LEN];
     FILE *aFile;
-    snprintf(aDefault, sizeof aDefault, "%s/.cimpro_state", getenv("HOME") ? getenv("HOME") : ".");
-    setting(env, "cimpro.state", "CIMPRO_STATE", aDefault, aPath, sizeof aPath);
+    storePath(env, aPath, sizeof aPath);
     clearEntries();
     if ((aFile = fopen(aPath, "r")) == NULL) return;
     while (fgets(aLine, sizeof aLine, aFile) != NULL) {
@@ -213,10 +219,9 @@ static void readStore(JNIEnv *env)
 
 static void writeStore(JNIEnv *env)
 {
-    char aPath[4096], aDefault[4096];
+    char aPath[4096];
     FILE *aFile;
-    snprintf(aDefault, sizeof aDefault, "%s/.cimpro_state", getenv("HOME") ? getenv("HOME") : ".");
-    setting(env, "cimpro.state", "CIMPRO_STATE", aDefault, aPath, sizeof aPath);
+    storePath(env, aPath, sizeof aPath);
     if ((aFile = fopen(aPath, "w")) == NULL) return;
     for (int i = 0; i < sCount; i++) fprintf(aFile, "%s\t%s\n", sEntries[i].itsKey, sEntries[i].itsValue);
     fclose(aFile);
