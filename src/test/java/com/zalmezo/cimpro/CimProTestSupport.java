@@ -245,6 +245,16 @@ final class CimProTestSupport {
         click((AbstractButton) get(theOwner, theButton));
     }
 
+    /** Expands the whole tree and returns its rows' paths, a line each. */
+    static String treeRows(javax.swing.JTree theTree) throws Exception {
+        return onEdt(() -> {
+            StringBuilder aText = new StringBuilder();
+            for (int i = 0; i < theTree.getRowCount(); i++) theTree.expandRow(i);
+            for (int i = 0; i < theTree.getRowCount(); i++) aText.append(theTree.getPathForRow(i)).append('\n');
+            return aText.toString();
+        });
+    }
+
     /** Disposes every window a test left open, innermost modal dialogs first. */
     static void closeAll() throws Exception {
         for (int i = 0; i < 5; i++) {

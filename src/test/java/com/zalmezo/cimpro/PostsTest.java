@@ -100,12 +100,7 @@ class PostsTest extends CimProTestCase {
     void specifyPostsListsTheOptionFilesByTypeAndRefusesDuplicates() throws Exception {
         CPostSelectorDialog aPanel = openSelector();
         JTree aTree = (JTree) get(aPanel, "postsTree");
-        String aTypes = onEdt(() -> {
-            StringBuilder aText = new StringBuilder();
-            for (int i = 0; i < aTree.getRowCount(); i++) aTree.expandRow(i);
-            for (int i = 0; i < aTree.getRowCount(); i++) aText.append(aTree.getPathForRow(i)).append('\n');
-            return aText.toString();
-        });
+        String aTypes = treeRows(aTree);
         assertTrue(aTypes.contains("LIBRARY"), aTypes);
         assertTrue(aTypes.contains("CURRENT DIRECTORY"), aTypes);
         assertTrue(aTypes.contains("Punches, 05:  Punch Press"), aTypes);

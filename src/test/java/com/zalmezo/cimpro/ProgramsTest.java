@@ -89,12 +89,7 @@ class ProgramsTest extends CimProTestCase {
         try {
             com.zalmezo.library.optionfiles.CTester aTester = onEdt(com.zalmezo.library.optionfiles.CTester::new);
             JTree aTree = (JTree) get(aTester, "postsTree");
-            String aRows = onEdt(() -> {
-                StringBuilder aText = new StringBuilder();
-                for (int i = 0; i < aTree.getRowCount(); i++) aTree.expandRow(i);
-                for (int i = 0; i < aTree.getRowCount(); i++) aText.append(aTree.getPathForRow(i)).append('\n');
-                return aText.toString();
-            });
+            String aRows = treeRows(aTree);
             assertTrue(aRows.contains("Lathes, 02:  2-Axis Lathe"), aRows);
             assertTrue(aRows.contains("Mills, 01:  3-Axis Mill"), aRows);
             assertTrue(aRows.contains("Lasers, 04:  Laser Cutter"), aRows);
