@@ -3477,6 +3477,8 @@ private void positionFrame()
           itsPropItem.getDirectoryTree(),
           itsMultiFileGPost, itsLAF);
       aDialog.showDialog(CCimProFrame.this, "Select Posts");
+      // The chosen posts set the machine type, which picks the lathe or mill processor.
+      itsFileToProcess.updateExecutable();
       srcGPostTxtField.setText(itsFileToProcess.getFilenameAndExt());
       dirGPostTxtField.setText(itsFileToProcess.getDirectory());
       ArrayList<Object> aList = itsFileToProcess.getPostList();
@@ -3751,9 +3753,9 @@ private void positionFrame()
 		            resetAptBtn.setVisible(true);
 		            resetGPostBtn.setVisible(true);
 		            startButtonEnabling(false);
-			        // An empty executable name defaults to Wuncapt.exe. The default is stored back
-			        // into itsFileToProcess, so later runs keep it.
-			        if (itsFileToProcess.getExecutable().compareTo("") == 0) {
+			        // The APT side always runs Wuncapt.exe, and an empty executable name defaults to it.
+			        // It is stored back into itsFileToProcess; the G-Post tab sets its own again.
+			        if (isApt || itsFileToProcess.getExecutable().compareTo("") == 0) {
 			          itsFileToProcess.setExecutable("Wuncapt.exe");
 			        }
 		            String aAppPath = itsSystemDir.concat(itsFileToProcess.getExecutable());

@@ -400,12 +400,11 @@ public class CFileToProcess
 			else
 			{
 				// Retries with the current extension appended, e.g. "C:\job\part" with "cl"
-				// becomes "C:\job\part.cl". itsPath keeps the appended form even if that file is
-				// missing.
-				itsPath = itsPath + "." + itsCurExt;
-				aFile = new File(itsPath);
+				// becomes "C:\job\part.cl". itsPath takes the appended form only if that file exists.
+				aFile = new File(itsPath + "." + itsCurExt);
 				if(aFile.exists() && aFile.isFile())
 				{
+					itsPath = aFile.getPath();
 					// Re-derives directory, name and extension, and makes the found extension
 					// current.
 					defineFileDetails(PATH, true);

@@ -78,7 +78,7 @@ class ProcessTest extends CimProTestCase {
 
     @Test
     void typingTheSourceNameAndEnterProcessesIt() throws Exception {
-        tab(itsFrame, 1);
+        for (int aTab : new int[] {1, 0, 1}) tab(itsFrame, aTab);
         JTextComponent aField = (JTextComponent) get(itsFrame, "srcAptTxtField");
         onEdt(() -> { itsFrame.toFront(); aField.requestFocusInWindow(); return null; });
         waitUntil(aField::hasFocus);
@@ -89,7 +89,8 @@ class ProcessTest extends CimProTestCase {
             return null;
         });
         waitForRunEnd("part.mbx");
-        assertTrue(Files.exists(itsSource.resolve("part.lst")));
+        // After a visit to the G-Post side, the APT side still runs the APT processor.
+        assertTrue(Files.readString(itsSource.resolve("part.lst")).startsWith("Wuncapt.exe listing"));
     }
 
     @Test
@@ -139,6 +140,10 @@ class ProcessTest extends CimProTestCase {
         press(itsFrame, "processAptBtn");
         answerMessage("OK");
         assertEquals("Source file does not exist.  Specify a valid source file.", answerMessage("OK"));
+        // Once the file is there, the same name opens.
+        Files.writeString(itsSource.resolve("gone.apt"), "PARTNO\nFINI\n");
+        press(itsFrame, "srcBtn");
+        waitForLog("editor " + itsSource.resolve("gone.apt"));
     }
 
     @Test
@@ -155,6 +160,38 @@ class ProcessTest extends CimProTestCase {
         assertTrue(aLst.startsWith(aExe + " listing"), aLst);
         assertTrue(aLst.contains("Posts: uncx0101 uncx0103"), aLst);
         assertTrue(Files.readString(itsSource.resolve("part.pu2")).contains("N10 G01 X2 Y0 Z0"));
+    }
+
+    @Test
+    void surfcamWithALathePostRunsTheLatheProcessor() throws Exception {
+        Path aCl = Files.writeString(itsSource.resolve("shaft.asc"), "PARTNO LATHE\nFINI\n");
+        gPostRun(1, aCl, "2-Axis Lathe");
+        waitForRunEnd("shaft.mbx");
+        assertTrue(Files.readString(itsSource.resolve("shaft.lst")).startsWith("spostl.exe listing"));
+    }
+
+    @Test
+    void proNcRunThenViewLstShowsItsListing() throws Exception {
+        Path aCl = Files.writeString(itsSource.resolve("bracket.ncl.3"), "PARTNO PTC\nGOTO/1,2,0\nFINI\n");
+        gPostRun(12, aCl, "3-Axis Mill");
+        waitForRunEnd("bracket.ncl.qbx");
+        press(itsFrame, "lstBtn");
+        waitForLog("editor " + itsSource.resolve("bracket.lst"));
+    }
+
+    /** On the G-Post side: the CAD type, the posts and the source, then Process. */
+    private void gPostRun(int theCadType, Path theSource, String... thePosts) throws Exception {
+        tab(itsFrame, 0);
+        onEdt(() -> {
+            JComboBox<?> aBox = (JComboBox<?>) get(itsFrame, "cadTypeComboBox");
+            for (int i = 0; i < aBox.getItemCount() - 1; i++)
+                if (((com.zalmezo.library.cadcam.CCadItem) aBox.getItemAt(i)).getCadType() == theCadType) aBox.setSelectedIndex(i);
+            return null;
+        });
+        selectPosts(thePosts);
+        onEdt(() -> { ((CFileToProcess) get(itsFrame, "itsFileToProcess")).updateFilePath(theSource.toFile(), true);
+                      call(itsFrame, "enableComponents"); return null; });
+        press(itsFrame, "processGPostBtn");
     }
 
     @Test
