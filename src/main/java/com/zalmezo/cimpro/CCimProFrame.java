@@ -3980,14 +3980,13 @@ private void positionFrame()
 			        aData.setButtonPanelColor(itsBtnPnlColor);
 			        CColorDialogSimple colorDialog = new CColorDialogSimple(CCimProFrame.this, aData, true);
 			        isOK = colorDialog.showDialog(CCimProFrame.this, "Edit Colors");
-			        // Values are copied back from aData whatever the dialog returned. Only the
-			        // call to setColors depends on OK.
-			        itsTxtColor = aData.getTextColor();
-			        itsDataTxtColor = aData.getDataTextColor();
-			        itsBtnTxtColor = aData.getButtonTextColor();
-			        itsTitleBdrColor = aData.getTitledBorderColor();
-			        itsBtnPnlColor = aData.getButtonPanelColor();
+			        // Values are copied back from aData and applied only on OK.
 			        if (isOK) {
+			          itsTxtColor = aData.getTextColor();
+			          itsDataTxtColor = aData.getDataTextColor();
+			          itsBtnTxtColor = aData.getButtonTextColor();
+			          itsTitleBdrColor = aData.getTitledBorderColor();
+			          itsBtnPnlColor = aData.getButtonPanelColor();
 			          setColors();
 			        }
 			      }

@@ -46,7 +46,7 @@ public class CMain
                               // Nimbus is set first and then replaced by Synth. If Nimbus cannot
                               // be loaded, the outer catch skips Synth and the default look & feel
                               // remains.
-                              UIManager.setLookAndFeel("com.sun.java.swing.plaf.nimbus.NimbusLookAndFeel");
+                              UIManager.setLookAndFeel("javax.swing.plaf.nimbus.NimbusLookAndFeel");
                          	  SynthLookAndFeel laf = new SynthLookAndFeel();
                               try
                               {

@@ -520,7 +520,7 @@ public class CPropertiesDialog extends JDialog {
             aDialog.setModal( true );
             aDialog.setVisible( true );
             // The edit flag comes from the item, which the editor updates.
-            isEdited = aItem.getIsEdited(); // Something Changed?
+            isEdited |= aItem.getIsEdited(); // Something Changed?
             // The field is reloaded from the item whether or not it was changed, so it always
             // shows the stored value after the editor closes.
             systemTxtField.setText( aItem.getValue() );
@@ -536,7 +536,7 @@ public class CPropertiesDialog extends JDialog {
             CItemEditor aDialog = new CItemEditor( itsFrame, aItem, 0, false );
             aDialog.setModal( true );
             aDialog.setVisible( true );
-            isEdited = aItem.getIsEdited(); // Something Changed?
+            isEdited |= aItem.getIsEdited(); // Something Changed?
             sourceTxtField.setText( aItem.getValue() );
         }
     } // End class CSrcBtnEH
@@ -550,7 +550,7 @@ public class CPropertiesDialog extends JDialog {
             CItemEditor aDialog = new CItemEditor( itsFrame, aItem, 0, false );
             aDialog.setModal( true );
             aDialog.setVisible( true );
-            isEdited = aItem.getIsEdited(); // Something Changed?
+            isEdited |= aItem.getIsEdited(); // Something Changed?
             libraryTxtField.setText( aItem.getValue() );
         }
     }
@@ -1956,7 +1956,7 @@ public class CPropertiesDialog extends JDialog {
                 CItemEditor aDialog = new CItemEditor(itsFrame, aItem, 1, false);
                 aDialog.setModal(true);
                 aDialog.setVisible(true);
-                isEdited = aItem.getIsEdited();
+                isEdited |= aItem.getIsEdited();
                 editorTxtField.setText(aItem.getValue());
             }
     }
@@ -1977,7 +1977,7 @@ public class CPropertiesDialog extends JDialog {
                 CItemEditor aDialog = new CItemEditor(itsFrame, aItem, 1, false);
                 aDialog.setModal(true);
                 aDialog.setVisible(true);
-                isEdited = aItem.getIsEdited();
+                isEdited |= aItem.getIsEdited();
                 browserTxtField.setText(aItem.getValue());
             }
     }
@@ -1998,7 +1998,7 @@ public class CPropertiesDialog extends JDialog {
                 CItemEditor aDialog = new CItemEditor(itsFrame, aItem, 1, false);
                 aDialog.setModal(true);
                 aDialog.setVisible(true);
-                isEdited = aItem.getIsEdited();
+                isEdited |= aItem.getIsEdited();
                 plotTxtField.setText(aItem.getValue());
             }
     }
@@ -2072,11 +2072,11 @@ public class CPropertiesDialog extends JDialog {
                 aDialog.setModal(true);
                 aDialog.setVisible(true);
                 
-                isEdited = aItem.getIsEdited();
+                isEdited |= aItem.getIsEdited();
                 
                 // The four items are written back into the table, and the button's function is
                 // shown, only when the button editor reports a change.
-                if (isEdited) {
+                if (aItem.getIsEdited()) {
                     itsConfigTbl.editItemInConfigTbl(aLblItem);
                     itsConfigTbl.editItemInConfigTbl(aFuncItem);
                     itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -2150,11 +2150,11 @@ public class CPropertiesDialog extends JDialog {
         	
         	// The flag comes from the CProgButtonItem wrapper, not from the individual config
         	// items.
-        	isEdited = aItem.getIsEdited();
+        	isEdited |= aItem.getIsEdited();
         	// All four entries are written back together whenever any part of the button changed,
         	// including entries the user left alone. When nothing changed, nothing is written and
         	// the text field keeps its old value.
-        	if (isEdited)
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2217,8 +2217,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2279,8 +2279,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2341,8 +2341,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2403,8 +2403,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2465,8 +2465,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2527,8 +2527,8 @@ public class CPropertiesDialog extends JDialog {
         	aDialog.setModal(true);
         	aDialog.setVisible(true);
         	
-        	isEdited = aItem.getIsEdited();
-        	if (isEdited)
+        	isEdited |= aItem.getIsEdited();
+        	if (aItem.getIsEdited())
         	{
         		//the button was changed in the editor
         		itsConfigTbl.editItemInConfigTbl(aLblItem);
@@ -2617,11 +2617,11 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setVisible(true);
 			
 			// The editor works on aItem, so aItem's flag is what tells whether anything changed.
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
 			// Entries created above stay in the table with their default values even when no edit
 			// is reported. Only edited values are written back.
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -2689,9 +2689,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -2758,9 +2758,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -2828,9 +2828,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -2897,9 +2897,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -2966,9 +2966,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -3035,9 +3035,9 @@ public class CPropertiesDialog extends JDialog {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
+			isEdited |= aItem.getIsEdited();
 			
-			if (isEdited) {
+			if (aItem.getIsEdited()) {
 				// Get the button values and put into the config table
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -3096,10 +3096,10 @@ class C16BtnEH implements ActionListener {
       // Otherwise getIsEdited would be read before the user had changed anything.
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
+      isEdited |= aItem.getIsEdited();
       // All four items are written back together, even if only one of them changed. When the
       // editor reports no edit, nothing is written and the text field keeps its value.
-      if (isEdited){
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3141,8 +3141,8 @@ class C17BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3183,8 +3183,8 @@ class C18BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3225,8 +3225,8 @@ class C19BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3267,8 +3267,8 @@ class C20BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3309,8 +3309,8 @@ class C21BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3351,8 +3351,8 @@ class C22BtnEH implements ActionListener {
       CButtonEditor aDialog = new CButtonEditor(itsFrame,aItem,false);
       aDialog.setModal(true);
       aDialog.setVisible(true);
-      isEdited = aItem.getIsEdited();
-      if (isEdited){
+      isEdited |= aItem.getIsEdited();
+      if (aItem.getIsEdited()){
         itsConfigTbl.editItemInConfigTbl(aLblItem);
         itsConfigTbl.editItemInConfigTbl(aFuncItem);
         itsConfigTbl.editItemInConfigTbl(aTipItem);
@@ -3401,8 +3401,8 @@ class C22BtnEH implements ActionListener {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
-			if (isEdited == true)
+			isEdited |= aItem.getIsEdited();
+			if (aItem.getIsEdited() == true)
 			{
 				// All four entries are written back together, and only when the editor reports a
 				// change; the text field then shows the new button function.
@@ -3451,8 +3451,8 @@ class C22BtnEH implements ActionListener {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			isEdited = aItem.getIsEdited();
-			if (isEdited == true)
+			isEdited |= aItem.getIsEdited();
+			if (aItem.getIsEdited() == true)
 			{
 				itsConfigTbl.editItemInConfigTbl(aLblItem);
 				itsConfigTbl.editItemInConfigTbl(aFuncItem);
@@ -3512,6 +3512,9 @@ class C22BtnEH implements ActionListener {
 			aEditor.setModal(true);
 			aEditor.setVisible(true);
 			String aStr = aLine.getLine();
+			// A cancelled editor leaves the line empty (OK always gives a "#" line): nothing is added.
+			if (aStr.compareTo("") == 0)
+				return;
 			itsCommentsModel.addElement(aStr);
 			updateComment();
 			isEdited = true;
@@ -3595,9 +3598,9 @@ class C22BtnEH implements ActionListener {
 			aDialog.setModal(true);
 			aDialog.setVisible(true);
 			
-			// The combo gets the new entry only when the table accepts it, so the key list and the
-			// table stay in step.
-			boolean isAdded = itsConfigTbl.addItemToConfigTbl(aItem);
+			// A cancelled editor adds nothing. The combo gets the new entry only when the table
+			// accepts it, so the key list and the table stay in step.
+			boolean isAdded = aItem.getIsEdited() && itsConfigTbl.addItemToConfigTbl(aItem);
 			if (isAdded)
 			{
 				isEdited = true;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.zalmezo.library.cadcam.CCadItem;
 import com.zalmezo.library.filechooser.CFileChooserDataMgr;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -185,10 +186,19 @@ class PostsTest extends CimProTestCase {
         press(itsFrame, "colorItem");
         assertEquals("Cannot change Colors when the \"Modern Synth L&F\" is the specified L&F", answerMessage("OK"));
         set(itsFrame, "itsLAF", 5);
-        press(itsFrame, "colorItem");
-        Window aDialog = waitForWindow(w -> w instanceof JDialog && "Edit Colors".equals(((JDialog) w).getTitle()));
-        click(button(aDialog, "Cancel"));
-        waitUntil(() -> !aDialog.isShowing());
+        set(itsFrame, "itsTxtColor", Color.MAGENTA);
+        // The default colours picked, then Cancel keeps the old ones, OK applies them.
+        for (String aAnswer : new String[] {"Cancel", "OK"}) {
+            press(itsFrame, "colorItem");
+            Window aDialog = waitForWindow(w -> w instanceof JDialog && "Edit Colors".equals(((JDialog) w).getTitle()));
+            Object aPanel = find(aDialog, com.zalmezo.library.color_font.CColorDialogSimple.class).get(0);
+            press(aPanel, "defaultBtn");
+            click(button(aDialog, aAnswer));
+            waitUntil(() -> !aDialog.isShowing());
+            onEdt(() -> null);
+            assertEquals(aAnswer.equals("OK") ? com.zalmezo.library.color_font.CColorData.sTextDefault : Color.MAGENTA,
+                         get(itsFrame, "itsTxtColor"));
+        }
     }
 
     @Test

@@ -12,19 +12,12 @@ import javax.help.JHelp;
 import javax.swing.AbstractButton;
 import javax.swing.JLabel;
 import javax.swing.UIManager;
-import javax.swing.plaf.metal.MetalLookAndFeel;
 import javax.swing.plaf.synth.SynthLookAndFeel;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /** J26 help, J27 About: the help set, the Synth look and feel and the icons that ship with the code. */
 class ResourcesTest extends CimProTestCase {
-
-    @AfterEach
-    void metal() throws Exception {
-        onEdt(() -> { UIManager.setLookAndFeel(new MetalLookAndFeel()); return null; });
-    }
 
     private static String helpTopic() throws Exception {
         Window aWin = waitForWindow(w -> !find(w, JHelp.class).isEmpty());

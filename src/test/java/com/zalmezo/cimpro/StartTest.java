@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalmezo.lib1.system.ApplicationState;
 import com.zalmezo.lib1.system.License;
+import com.zalmezo.library.config_tbl.CCommentLineEditor;
 import com.zalmezo.library.config_tbl.CItemEditor;
 
+import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.Permission;
@@ -16,6 +18,8 @@ import javax.swing.AbstractButton;
 import javax.swing.JMenu;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
+import javax.swing.UIManager;
+import javax.swing.plaf.synth.SynthLookAndFeel;
 import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
@@ -26,9 +30,11 @@ class StartTest extends CimProTestCase {
     @Test
     void refusedLicenceGivesLimitedStartOnLicenseInformation() throws Exception {
         assertFalse(License.checkOutLicense("CimPRO"));
-        AtomicReference<CCimProFrame> aFrame = new AtomicReference<>();
-        later(() -> { aFrame.set(new CCimProFrame("CimPro", 4)); return null; });
+        Files.deleteIfExists(Path.of(System.getProperty("java.io.tmpdir"), "wprtsysid.log"));
+        CMain.main(new String[0]);
         CPropertiesDialog aDialog = waitForWindow(CPropertiesDialog.class);
+        // The start installs CimPro's own Synth look and feel.
+        assertTrue(UIManager.getLookAndFeel() instanceof SynthLookAndFeel);
         JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
         assertEquals("License Information", onEdt(() -> aTabs.getTitleAt(aTabs.getSelectedIndex())));
         JTextArea aLog = find(aTabs.getSelectedComponent(), JTextArea.class).get(0);
@@ -36,11 +42,9 @@ class StartTest extends CimProTestCase {
         assertTrue(aLog.getText().contains("none granted"));
         button(aDialog, "Startup Help");
         click(button(aDialog, "Cancel"));
-        waitUntil(() -> aFrame.get() != null);
-        JMenu aFile = aFrame.get().getJMenuBar().getMenu(0);
+        JMenu aFile = waitForWindow(CCimProFrame.class).getJMenuBar().getMenu(0);
         assertEquals("File", aFile.getText());
         assertFalse(aFile.isEnabled());
-        onEdt(() -> { aFrame.get().dispose(); return null; });
     }
 
     @Test
@@ -49,20 +53,31 @@ class StartTest extends CimProTestCase {
         CPropertiesDialog aDialog = openSettings(aFrame);
         JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
         onEdt(() -> { aTabs.setSelectedIndex(0); return null; });
-        click((AbstractButton) get(aDialog, "editSystemButton"));
+        String aNew = itsDir.resolve("other").toString() + "/";
+        assertEquals(sCamsys + "/", editItem(aDialog, "editSystemButton", aNew, "OK"));
+        editItem(aDialog, "editEditorButton", "/usr/bin/true", "OK");
+        // An editor closed with Cancel keeps the edits made before it.
+        editItem(aDialog, "editPlotButton", "/bin/false", "Cancel");
+        click(button(aDialog, "OK"));
+        waitUntil(() -> Files.exists(sCamsys.resolve("config.bck")));
+        String aTbl = Files.readString(sCamsys.resolve("config.tbl"));
+        assertTrue(aTbl.contains("UNC$SYSTEM = " + aNew) && aTbl.contains("EDITOR = /usr/bin/true"), aTbl);
+        assertFalse(aTbl.contains("/bin/false"));
+        assertFalse(Files.readString(sCamsys.resolve("config.bck")).contains(aNew));
+        onEdt(() -> { aFrame.dispose(); return null; });
+    }
+
+    /** Presses theButton, answers the caution, puts theValue in the item editor and presses theAnswer; returns the value shown first. */
+    private static String editItem(CPropertiesDialog theDialog, String theButton, String theValue, String theAnswer) throws Exception {
+        click((AbstractButton) get(theDialog, theButton));
         assertTrue(answerMessage("OK").startsWith("CAUTION"));
         CItemEditor aEditor = waitForWindow(CItemEditor.class);
         JTextComponent aValue = (JTextComponent) get(aEditor, "valueTxtField");
-        assertEquals(sCamsys + "/", aValue.getText());
-        String aNew = itsDir.resolve("other").toString() + "/";
-        onEdt(() -> { aValue.setText(aNew); return null; });
-        click(button(aEditor, "OK"));
+        String aOld = aValue.getText();
+        onEdt(() -> { aValue.setText(theValue); return null; });
+        click(button(aEditor, theAnswer));
         waitUntil(() -> !aEditor.isShowing());
-        click(button(aDialog, "OK"));
-        waitUntil(() -> Files.exists(sCamsys.resolve("config.bck")));
-        assertTrue(Files.readString(sCamsys.resolve("config.tbl")).contains("UNC$SYSTEM = " + aNew));
-        assertFalse(Files.readString(sCamsys.resolve("config.bck")).contains(aNew));
-        onEdt(() -> { aFrame.dispose(); return null; });
+        return aOld;
     }
 
     @Test
@@ -71,6 +86,15 @@ class StartTest extends CimProTestCase {
         CPropertiesDialog aDialog = openSettings(aFrame);
         JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
         onEdt(() -> { aTabs.setSelectedIndex(aTabs.indexOfTab("Other Settings")); return null; });
+        String aTbl = Files.readString(sCamsys.resolve("config.tbl"));
+        // With a key chosen, Add Setting and Add Line, each cancelled, add nothing.
+        onEdt(() -> { ((javax.swing.JComboBox<?>) get(aDialog, "keyCombo")).setSelectedIndex(0); return null; });
+        for (String aAdd : new String[] {"addButton", "addLineButton"}) {
+            click((AbstractButton) get(aDialog, aAdd));
+            Window aEditor = waitForWindow(w -> w instanceof CItemEditor || w instanceof CCommentLineEditor);
+            click(button(aEditor, "Cancel"));
+            waitUntil(() -> !aEditor.isShowing());
+        }
         click((AbstractButton) get(aDialog, "addButton"));
         CItemEditor aEditor = waitForWindow(CItemEditor.class);
         JTextComponent aKey = (JTextComponent) get(aEditor, "keyTxtField");
@@ -83,7 +107,9 @@ class StartTest extends CimProTestCase {
         click((AbstractButton) get(aDialog, "updateLicBtn"));
         JTextArea aLog = (JTextArea) get(aDialog, "updateLicTxtArea");
         waitUntil(() -> aLog.getText().contains("jcimproget"));
-        click(button(aDialog, "Cancel"));
+        click(button(aDialog, "OK"));
+        waitUntil(() -> !aDialog.isShowing());
+        assertEquals(aTbl, Files.readString(sCamsys.resolve("config.tbl")));
         onEdt(() -> { aFrame.dispose(); return null; });
     }
 
