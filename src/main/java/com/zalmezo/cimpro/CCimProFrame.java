@@ -4400,11 +4400,15 @@ private void positionFrame()
 
    void setupHelp(String theTopic) {
       if (!isHelpSetup) {
-            // Only the first call has any effect, so the topic of any later call is ignored. A
-            // null topic falls back to "html.what_is_cimpro" in CSetupHelp.
+            // The first call sets help up on theTopic. A null topic falls back to
+            // "html.what_is_cimpro" in CSetupHelp.
             CSetupHelp aHelp = new CSetupHelp(theTopic);
             aHelp.start();
             isHelpSetup = true;
+      }
+      else {
+            // Later calls show the asked topic in the help set already loaded.
+            itsHelpSetMain.displayYourHelp(theTopic);
       }
    }
 

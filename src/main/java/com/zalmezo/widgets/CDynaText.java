@@ -36,8 +36,8 @@ public class CDynaText extends CTextFieldWidget implements DocumentListener, IWi
 
 	public CDynaText()
 	{
+		// super() has added this as the mouse listener.
 		super();
-		addMouseListener(this);
 		// The current text is copied into the new document before the listener is attached, so
 		// this copy never triggers checkText or notifies an owner.
 		itsDoc = new CDynaTextDocument();

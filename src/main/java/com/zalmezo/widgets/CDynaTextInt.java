@@ -22,8 +22,6 @@ public class CDynaTextInt extends CDynaText implements IWidget, ICalculatorOwner
 	public CDynaTextInt()
 	{
 		super();
-
-		addMouseListener(this);
 	}
 
 	/** 

@@ -250,16 +250,26 @@ class PostsTest extends CimProTestCase {
     @Test
     void chooserFilterIsAddedOnceOnly() throws Exception {
         tab(itsFrame, 1);
+        // The second opening of the chooser: its filter tab answers each press once.
+        press(itsFrame, "browseAptBtn");
+        chooseFile(null);
         press(itsFrame, "browseAptBtn");
         Window aWin = waitForWindow(w -> w instanceof JDialog && !find(w, com.zalmezo.library.filechooser.CFileChooser.class).isEmpty());
         Object aChooser = find(aWin, com.zalmezo.library.filechooser.CFileChooser.class).get(0);
         onEdt(() -> { ((JTextComponent) get(aChooser, "filterTxtField")).setText("*.cls"); return null; });
-        press(aChooser, "addButton");
-        onEdt(() -> null);
-        assertTrue(((CFileChooserDataMgr) get(itsFrame, "itsFCDataMgr_Apt")).getFilterList().contains("cls"));
-        press(aChooser, "addButton");
-        assertEquals("Filter already exists.", answerMessage("OK"));
+        for (String aMessage : new String[] {null, "Filter already exists."}) {
+            press(aChooser, "addButton");
+            if (aMessage != null) assertEquals(aMessage, answerMessage("OK"));
+            Thread.sleep(200);
+            onEdt(() -> null);
+            assertFalse(messageShowing());
+        }
+        assertEquals(1, java.util.Collections.frequency(((CFileChooserDataMgr) get(itsFrame, "itsFCDataMgr_Apt")).getFilterList(), "cls"));
         chooseFile(null);
+    }
+
+    private static boolean messageShowing() {
+        return java.util.Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && !find(w, javax.swing.JOptionPane.class).isEmpty());
     }
 
     @Test
@@ -280,5 +290,9 @@ class PostsTest extends CimProTestCase {
             return null;
         });
         waitUntil(() -> "12".equals(((JTextComponent) aNbr).getText()));
+        // One right click opens one calculator.
+        Thread.sleep(200);
+        onEdt(() -> null);
+        assertFalse(java.util.Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof com.zalmezo.widgets.CCalculator && w.isShowing()));
     }
 }

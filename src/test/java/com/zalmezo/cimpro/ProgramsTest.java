@@ -69,6 +69,8 @@ class ProgramsTest extends CimProTestCase {
         Files.writeString(itsDir.resolve("part.acl"), "ACL\n");
         com.zalmezo.library.fileselector.CTest aTest = onEdt(() -> new com.zalmezo.library.fileselector.CTest("Test"));
         Object aSelector = get(aTest, "itsFileSel");
+        AbstractButton aOk = (AbstractButton) get(aTest, "okButton");
+        assertFalse(aOk.isEnabled());
         onEdt(() -> {
             ((com.zalmezo.library.fileselector.CFileSelector) aSelector).setInitialDirectory(itsDir.toFile());
             JList<?> aFiles = (JList<?>) get(aSelector, "filesList");
@@ -79,7 +81,7 @@ class ProgramsTest extends CimProTestCase {
         JList<?> aSelected = (JList<?>) get(aSelector, "selectedList");
         assertEquals(1, aSelected.getModel().getSize());
         assertTrue(aSelected.getModel().getElementAt(0).toString().contains("part.acl"));
-        assertTrue(((AbstractButton) get(aTest, "okButton")).isEnabled());
+        assertTrue(aOk.isEnabled());
     }
 
     @Test

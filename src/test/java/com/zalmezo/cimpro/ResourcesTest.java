@@ -44,12 +44,15 @@ class ResourcesTest extends CimProTestCase {
     @Test
     void multiFileDialogHelpShowsMultiFileProcessing() throws Exception {
         CCimProFrame aFrame = licensedFrame(5);
+        // Help was opened first: the dialog's Help shows its own topic in it.
+        click((AbstractButton) get(aFrame, "cimproItem"));
+        assertEquals("html.what_is_cimpro", helpTopic());
         onEdt(() -> { ((javax.swing.JTabbedPane) get(aFrame, "tabPane")).setSelectedIndex(1); return null; });
         onEdt(() -> { ((AbstractButton) get(aFrame, "multiAptItem")).doClick(); return null; });
         click((AbstractButton) get(aFrame, "browseAptBtn"));
         CMultiFileDialog aDialog = waitForWindow(CMultiFileDialog.class);
         click(button(aDialog, "Help"));
-        assertEquals("html.multi_file_processing", helpTopic());
+        waitUntil(() -> "html.multi_file_processing".equals(helpTopic()));
     }
 
     @Test

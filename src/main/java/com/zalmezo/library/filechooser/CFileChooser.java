@@ -276,6 +276,8 @@ public class CFileChooser extends JFileChooser
 		// Margin of 10 px on top, left and right and 15 px at the bottom. This replaces any border
 		// set earlier.
 		setBorder(BorderFactory.createEmptyBorder(10, 10, 15, 10));
+		// The accessory widgets are reused by every rebuild, so their listeners are added once.
+		registerListeners();
 	}
 	
 
@@ -312,8 +314,6 @@ public class CFileChooser extends JFileChooser
 		setupFirstTab();
 		setupSecondTab();
 		
-		registerListeners();
-		
 		// If the manager has no last-files vector, the list keeps whatever model it had before.
 		setupLastFilesListBox();
 		
@@ -323,8 +323,8 @@ public class CFileChooser extends JFileChooser
 	}
 	
 	/**
-	 * Each call adds new listener instances to the same widgets. The list gets one handler for
-	 * clicks and a separate one for selection changes.
+	 * Called once, from jbInit. The list gets one handler for clicks and a separate one for
+	 * selection changes.
 	 */
 	private void registerListeners()
 	{

@@ -108,6 +108,8 @@ public class CTest extends JFrame implements IFileSelectorOwner {
 		mainPanel.add(southPanel,   BorderLayout.SOUTH);		
 
 		okButton.setText("OK");
+		// Nothing is selected yet; notifyOwnwerOfUpdate enables OK.
+		okButton.setEnabled(false);
 		cancelButton.setText("Cancel");
 		helpButton.setText("Help");
 
