@@ -149,15 +149,11 @@ class ProcessTest extends CimProTestCase {
     @Test
     void processGPostRunsTheFileThroughTwoPosts() throws Exception {
         Path aCl = Files.writeString(itsSource.resolve("part.cl"), "PARTNO CL\nGOTO/2,0,0\nFINI\n");
-        tab(itsFrame, 0);
-        onEdt(() -> { ((JComboBox<?>) get(itsFrame, "cadTypeComboBox")).setSelectedIndex(0); return null; });
-        selectPosts("3-Axis Mill", "Wire EDM");
-        onEdt(() -> { ((CFileToProcess) get(itsFrame, "itsFileToProcess")).updateFilePath(aCl.toFile(), true); call(itsFrame, "enableComponents"); return null; });
-        press(itsFrame, "processGPostBtn");
+        com.zalmezo.library.cadcam.CCadItem aItem = (com.zalmezo.library.cadcam.CCadItem) ((JComboBox<?>) get(itsFrame, "cadTypeComboBox")).getItemAt(0);
+        gPostRun(aItem.getCadType(), aCl, "3-Axis Mill", "Wire EDM");
         waitForRunEnd("part.mbx");
         String aLst = Files.readString(itsSource.resolve("part.lst"));
-        String aExe = ((com.zalmezo.library.cadcam.CCadItem) ((JComboBox<?>) get(itsFrame, "cadTypeComboBox")).getItemAt(0)).getWindowsExe();
-        assertTrue(aLst.startsWith(aExe + " listing"), aLst);
+        assertTrue(aLst.startsWith(aItem.getWindowsExe() + " listing"), aLst);
         assertTrue(aLst.contains("Posts: uncx0101 uncx0103"), aLst);
         assertTrue(Files.readString(itsSource.resolve("part.pu2")).contains("N10 G01 X2 Y0 Z0"));
     }
