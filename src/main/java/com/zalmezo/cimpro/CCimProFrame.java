@@ -3242,6 +3242,7 @@ private void positionFrame()
         srcAptTxtField.setText("");
         dirAptTxtField.setText(itsFileToProcess.getDirectory());
         processAptBtn.setEnabled(false);
+        startTB.setEnabled(false);
       }
       else {
         isApt = false;
@@ -3255,6 +3256,7 @@ private void positionFrame()
         itsFileToProcess.clear();
         itsPostListModel.clear();
         processGPostBtn.setEnabled(false);
+        startTB.setEnabled(false);
         CCadItem aItem = (CCadItem) cadTypeComboBox.getSelectedItem();
         itsFileToProcess.updateCadType(aItem.getCadType());
       }

@@ -62,7 +62,10 @@ class ProcessTest extends CimProTestCase {
         assertEquals("part.apt", text("srcAptTxtField"));
         assertEquals(itsSource + "/", text("dirAptTxtField"));
         assertEquals(itsSource.resolve("part.apt").toString(), ((AbstractButton) get(itsFrame, "lastFile1")).getText());
-        assertTrue(enabled("processAptBtn"));
+        assertTrue(enabled("processAptBtn") && enabled("startTB"));
+        // A switch to the G-Post tab greys Start with its Process button.
+        tab(itsFrame, 0);
+        assertFalse(enabled("startTB"));
     }
 
     @Test

@@ -5,9 +5,11 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.zalmezo.lib1.system.ApplicationState;
 import com.zalmezo.lib1.system.License;
+import com.zalmezo.library.config_tbl.CButtonEditor;
 import com.zalmezo.library.config_tbl.CCommentLineEditor;
 import com.zalmezo.library.config_tbl.CItemEditor;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -41,6 +43,13 @@ class StartTest extends CimProTestCase {
         waitUntil(() -> aLog.getText().contains("System ID"));
         assertTrue(aLog.getText().contains("none granted"));
         button(aDialog, "Startup Help");
+        // Under Synth the first programmable button's Edit... lies inside its row and opens the button editor.
+        onEdt(() -> { aTabs.setSelectedIndex(0); return null; });
+        AbstractButton aEdit1 = (AbstractButton) get(aDialog, "edit1Button");
+        assertTrue(onEdt(() -> new Rectangle(aEdit1.getParent().getSize()).contains(aEdit1.getBounds())));
+        click(aEdit1);
+        answerMessage("OK");
+        click(button(waitForWindow(CButtonEditor.class), "Cancel"));
         click(button(aDialog, "Cancel"));
         JMenu aFile = waitForWindow(CCimProFrame.class).getJMenuBar().getMenu(0);
         assertEquals("File", aFile.getText());
