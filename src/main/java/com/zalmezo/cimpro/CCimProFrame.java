@@ -3242,7 +3242,6 @@ private void positionFrame()
         srcAptTxtField.setText("");
         dirAptTxtField.setText(itsFileToProcess.getDirectory());
         processAptBtn.setEnabled(false);
-        startTB.setEnabled(false);
       }
       else {
         isApt = false;
@@ -3256,10 +3255,10 @@ private void positionFrame()
         itsFileToProcess.clear();
         itsPostListModel.clear();
         processGPostBtn.setEnabled(false);
-        startTB.setEnabled(false);
         CCadItem aItem = (CCadItem) cadTypeComboBox.getSelectedItem();
         itsFileToProcess.updateCadType(aItem.getCadType());
       }
+      startTB.setEnabled(false);
     }
   }
 
