@@ -180,8 +180,10 @@ public class CDataDocFile
 		}
 		
 		itsChooser.addChoosableFileFilter(aFilter);
-		itsChooser.showOpenDialog(itsFrame);
-		aFile = itsChooser.getSelectedFile();
+		if(itsChooser.showOpenDialog(itsFrame) == JFileChooser.APPROVE_OPTION)
+			aFile = itsChooser.getSelectedFile();
+		else
+			aFile = null;
 		if(aFile != null)
 		{
 			launchFileViewer(aFile.getAbsolutePath());
@@ -226,8 +228,10 @@ public class CDataDocFile
 			aLoc = aDialog.getX();
 			if(aLoc == 0)
 			{
-				itsChooser.showOpenDialog(itsFrame);		
-				aFile = itsChooser.getSelectedFile();
+				if(itsChooser.showOpenDialog(itsFrame) == JFileChooser.APPROVE_OPTION)
+					aFile = itsChooser.getSelectedFile();
+				else
+					aFile = null;
 				if(aFile != null)
 				{
 					if(aFile.exists())
@@ -343,7 +347,7 @@ public class CDataDocFile
 		{
 			aPath = aQueFiles.get(i).toString();
 			// Prefix match, so files in subdirectories of the source directory are also kept.
-			if(aPath.startsWith(aDir))
+			if(aPath.startsWith(aDir + System.getProperty("file.separator")))
 			{
 				aParser = new CManageFilepaths(aPath);
 			    itsNameArray[i] = aParser.getNameExt();
