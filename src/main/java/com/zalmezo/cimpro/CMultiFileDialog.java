@@ -156,8 +156,8 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
 
         // Create Overall List of Filters
         itsFilters = new ArrayList<String>();
-        // The built-in filters and theDefault are added without a duplicate check; only apt and
-        // post filters are skipped when already present.
+        // The built-in filters are added without a duplicate check; the default, apt and post
+        // filters are skipped when already present.
         String[] aFilters = CCadCamTypes.FILTERS;
         int i = 0;
         while (i < aFilters.length) {
@@ -165,8 +165,14 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
             i++;
         }
 
-        // Add the Default Filter
-        itsFilters.add(theDefault);
+        // Add the Default Filter, without a trailing "*"; the que default maps to apt
+        String aDefault = theDefault;
+        if (aDefault.endsWith("*"))
+            aDefault = aDefault.substring(0, aDefault.length() - 1);
+        if (aDefault.compareTo(QUE) == 0)
+            aDefault = "apt";
+        if (!itsFilters.contains(aDefault))
+            itsFilters.add(aDefault);
 
         // Add Specific Post Processing Filters
         ArrayList<String> aApt = itsFrame.getAptFilters();
@@ -207,9 +213,9 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
 
         // Now sort the Filters
         Collections.sort(itsFilters);
-        // theDefault is always in the list, so indexOf never returns -1; with duplicates it
+        // aDefault is always in the list, so indexOf never returns -1; with duplicates it
         // returns the first match.
-        itsDefIndex = itsFilters.indexOf(theDefault);
+        itsDefIndex = itsFilters.indexOf(aDefault);
 
     }
 
@@ -315,10 +321,11 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
                 return false;
 
             // Write Que file...
+            BufferedWriter aWriter = null;
             try {
                 // FileWriter truncates an existing file; each selected item's path goes on its own
                 // line.
-                BufferedWriter aWriter = new BufferedWriter(new FileWriter(aFile));
+                aWriter = new BufferedWriter(new FileWriter(aFile));
                 for (int i = 0; i < itsFilesList.getSize(); i++) {
                     CFileItem aItem = (CFileItem) itsFilesList.get(i);
                     aWriter.write(aItem.getPath());
@@ -328,11 +335,21 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
             }
             catch (IOException e) {
                 // The file was not created...
+                CMessageBox.errorMessage(itsFrame, "Unable to write que file " + aFile.getPath(), "QUE File");
+                return false;
+            }
+            finally {
+                if (aWriter != null) {
+                    try {
+                        aWriter.close();
+                    }
+                    catch (IOException e) {
+                    }
+                }
             }
         }
 
-        // An IOException above still reaches this line, so itsFTP points at the que file whether
-        // or not it was written.
+        // itsFTP is pointed at the que file only when it was selected or written.
         itsFTP.updateFilePath(aFile, true);
 
         return true;
