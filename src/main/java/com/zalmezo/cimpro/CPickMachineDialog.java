@@ -83,7 +83,7 @@ public class CPickMachineDialog extends	JDialog {
 			configChkBox.setSelected(false);
 		// When the directory is missing, no listeners are registered and the frame is told
 		// "cancelm".
-		if (new File(aLoc).exists()) {
+		if (aLoc != null && new File(aLoc).exists()) {
 			// The file name is appended directly, so the configured location must already end with
 			// a separator.
 			aLoc += "machine_list.txt";
@@ -127,8 +127,7 @@ public class CPickMachineDialog extends	JDialog {
 	private void readListFromFile() {
 		boolean aSuccess = false;
 		ArrayList<String> aList = new ArrayList<String>();
-		try {
-			BufferedReader aReader = new BufferedReader(new FileReader(itsList));
+		try (BufferedReader aReader = new BufferedReader(new FileReader(itsList))) {
 			String aLine = aReader.readLine(); // first readline removes the Header line
 			// Reading stops at end of file or at the first empty line.
 			while (!aSuccess) {
@@ -150,10 +149,9 @@ public class CPickMachineDialog extends	JDialog {
 	}
 
 	private void updateFile() {
-		try {
+		try (BufferedWriter aWriter = new BufferedWriter(new FileWriter(itsList))) {
 			// The whole file is rewritten: the header, then each entry on its own line, with no
 			// trailing newline.
-			BufferedWriter aWriter = new BufferedWriter(new FileWriter(itsList));
 			aWriter.write("MACHINE_NAME = MACHINE_PATH)");
 			for (int i=0; i<itsModel.size(); i++) {
 				aWriter.newLine();
@@ -173,7 +171,6 @@ public class CPickMachineDialog extends	JDialog {
 		deleteButton.addActionListener(new CDeleteEH());
 		addButton.addActionListener(new CAddEH());
 		machineList.addMouseListener(new CListEH());
-		machineList.addKeyListener(new CEnterKeyEH());
 		// This is reached only when the list was loaded.
 		itsFrame.setMachine("cancelp");
 	}
