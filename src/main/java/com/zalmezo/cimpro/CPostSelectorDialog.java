@@ -101,6 +101,7 @@ public class CPostSelectorDialog extends JPanel {
 		// Reset on every call so that Cancel, or closing the window, returns false. It becomes
 		// true only in the OK handler.
 		itsOK = false;
+		int aMachType = itsFileToProcess.getMachineType();
 		Frame aOwner = null;
 		
 		if(theParent instanceof Frame) {
@@ -121,6 +122,10 @@ public class CPostSelectorDialog extends JPanel {
 		CGeneralUtilities.centerDialog(itsDialog);
 		// Modal, so this blocks until a handler disposes the dialog. itsOK is then read.
 		itsDialog.setVisible(true);
+		// Cancel, or closing the window, keeps the machine type the file had before.
+		if(!itsOK) {
+			itsFileToProcess.setMachineType(aMachType);
+		}
 
 		return itsOK;
 	}

@@ -112,6 +112,13 @@ class PostsTest extends CimProTestCase {
         add(aPanel, "2-Axis Lathe");
         ok(aPanel);
         assertEquals("[01:  3-Axis Mill, 02:  2-Axis Lathe]", frameposts().toString());
+        // Posts added and then cancelled leave the machine type as it was.
+        int aType = file().getMachineType();
+        CPostSelectorDialog aAgain = openSelector();
+        add(aAgain, "Wire EDM");
+        press(aAgain, "cancelBtn");
+        waitUntil(() -> !aAgain.isShowing());
+        assertEquals(aType, file().getMachineType());
     }
 
     @Test
