@@ -3494,6 +3494,12 @@ class C22BtnEH implements ActionListener {
 	{
 		public void actionPerformed(ActionEvent e)
 		{
+			// With no key selected (e.g. after the last one is deleted) there is nothing to show.
+			if (keyCombo.getSelectedItem() == null)
+			{
+				itsCurrentItem = null;
+				return;
+			}
 			// Choosing a key enables value editing and browsing before the secondary tab is
 			// refreshed.
 			valueTxtField.setEnabled(true);
