@@ -308,11 +308,12 @@ public void removeCloseListener( IApplicationCloseListener theListener ) {
 // -------------------------------------------------------------------------
 protected void signalCloseListeners() {
 	IApplicationCloseListener aListener = null;
-	// The size is read once, so a listener added during onClose is not called in this pass.
-	int aNumUsers = itsCloseListeners.size();
+	// The listeners are copied once, so a listener added or removed during onClose does not change this pass.
+	Vector<IApplicationCloseListener> aListeners = new Vector<IApplicationCloseListener>(itsCloseListeners);
+	int aNumUsers = aListeners.size();
 	
 	for (int i = 0; i < aNumUsers; i++) {
-		aListener = (IApplicationCloseListener)itsCloseListeners.elementAt(i);
+		aListener = (IApplicationCloseListener)aListeners.elementAt(i);
 		aListener.IApplicationCloseListener_onClose();
 	}
 	
