@@ -16,12 +16,15 @@ public class ResourceManager {
 	//  setLocale()
 	// -------------------------------------------------------------------------
 	static public void setLocale(String theBasename, Locale theLocale) {
+		Locale aPrevious = sLocale;
 		sLocale = theLocale;
 		if (sLocale != null) {
 			try {
 				sResources = ResourceBundle.getBundle(theBasename, sLocale);
 			}
 			catch (Exception e) {
+				sLocale = aPrevious;
+				throw e;
 			}
 		}
 		return;
@@ -37,12 +40,15 @@ public class ResourceManager {
 	//  setLocale_Spec()
 	// -------------------------------------------------------------------------
 	static public void setLocale_Spec(String theBasename, Locale theLocale) {
+		Locale aPrevious = sLocale_Spec;
 		sLocale_Spec = theLocale;
 		if (sLocale_Spec != null) {
 			try {
 				sResources_Spec = ResourceBundle.getBundle(theBasename, sLocale_Spec);
 			}
 			catch (Exception e) {
+				sLocale_Spec = aPrevious;
+				throw e;
 			}
 		}
 		return;
