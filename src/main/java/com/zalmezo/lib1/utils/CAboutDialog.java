@@ -297,6 +297,7 @@ public class CAboutDialog extends JPanel {
 	class COkBtnEH implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 			try {
+				itsOK = true;
 				// Disposing ends the modal setVisible call, which lets showDialog return.
 				itsDialog.dispose();
 			} catch (Exception e2) {
@@ -314,9 +315,9 @@ public class CAboutDialog extends JPanel {
 				}
 				URI aURI = null;
 				 String aAddr = e.getURL().toString();
-				 // Only addresses starting with "http:" are sent to the browser. Everything else
-				 // is handled as a mail link.
-				 if (aAddr.startsWith("http:")) {
+				 // Only addresses starting with "http:" or "https:" are sent to the browser.
+				 // Everything else is handled as a mail link.
+				 if (aAddr.startsWith("http:") || aAddr.startsWith("https:")) {
 					 if (itsDesktop.isSupported(Desktop.Action.BROWSE)) {
 						 try {
 							aURI = new URI(aAddr);
