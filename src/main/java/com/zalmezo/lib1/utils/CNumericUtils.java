@@ -52,9 +52,9 @@ public class CNumericUtils {
 	public static String alphaCodeToText(int theVal) {
 		String aBlank = "";
 		
-		// Accepts 1 to 27 and adds 64, so 1 gives "A" (65) and 26 gives "Z" (90). Anything outside
+		// Accepts 1 to 26 and adds 64, so 1 gives "A" (65) and 26 gives "Z" (90). Anything outside
 		// that range gives an empty string.
-		if (theVal < 1 || theVal > 27) {
+		if (theVal < 1 || theVal > 26) {
 			return aBlank;
 		} else {
 			theVal = theVal + 64;
