@@ -96,18 +96,18 @@ public class CProgressBar extends JDialog
 	/**
 	 * classes <code>CTimerEH</code>
 	 *
-	 * Purpose: Advances the progress bar by 25 on each tick and closes the
+	 * Purpose: Advances the progress count by 25 on each tick and closes the
 	 *          dialog once 100 is reached.
 	 */
 	class CTimerEH implements ActionListener
 	{
 		public void actionPerformed(ActionEvent e)
 		{
-			// JProgressBar keeps its value within its minimum and maximum, so with a maximum below
-			// 100 the bar stays full while the count keeps climbing.
+			// The count runs from 0 to 100 and is scaled onto the bar's minimum and maximum.
 			itsCurProg += 25;
 
-			progressBar.setValue(itsCurProg);
+			progressBar.setValue((int) (progressBar.getMinimum()
+					+ ((long) progressBar.getMaximum() - progressBar.getMinimum()) * itsCurProg / 100));
 			progressBar.setStringPainted(true);
 
 			if (itsCurProg >= 100)
