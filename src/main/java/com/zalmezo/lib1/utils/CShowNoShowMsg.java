@@ -130,8 +130,8 @@ public class CShowNoShowMsg extends JDialog
     // display the text
     setModal(true);
     // Modal, so this blocks until OK, Cancel or the window frame closes the dialog. itsAccept is
-    // not reset between calls, so closing by the frame reports the last button pressed, or
-    // NOACCEPT on first use.
+    // reset before each showing, so closing by the frame reports NOACCEPT.
+    itsAccept = CShowNoShowMsg.NOACCEPT;
     setVisible(true);
 
     // pick up after disposal of the dialog
