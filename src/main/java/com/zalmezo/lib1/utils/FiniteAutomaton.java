@@ -134,7 +134,7 @@ public class FiniteAutomaton
 					// Second, check if the next char continues the match
 					FiniteAutomatonNode aNextNode = aNode.getNextNode();
 					char aNextNodeChar = aNextNode.getChar();
-					boolean aCanMoveOn = aNextNodeChar == theStr.getChar();
+					boolean aCanMoveOn = aNextNodeChar == '*' || aNextNodeChar == '?' || aNextNodeChar == theStr.getChar();
 					if (aCanMoveOn)
 					{
 						// You match your string section and the string section matches your
@@ -184,9 +184,8 @@ public class FiniteAutomaton
 					else
 					{
 						// Not at end of string section.
-						// Now see if be default we're letting this be the match and then move along.
-						theStr.incrementIndex();
-						aMatch = theStr.isLastChar();
+						// More than one character is left, which a single '?' cannot cover.
+						aMatch = false;
 					}
 				}
 				else
