@@ -108,14 +108,15 @@ public class CListCellRenderer extends DefaultListCellRenderer
     if (itsIconVector != null)
     {
     	// This one component is reused for every cell. When theIndex is past the end of the icon
-    	// vector the exception is swallowed, and the icon from the previously rendered cell stays
-    	// in place.
+    	// vector the icon is cleared, so the icon from the previously rendered cell does not
+    	// carry over.
     	try
     	{
         setIcon(itsIconVector.elementAt(theIndex));	
     	}
     	catch (ArrayIndexOutOfBoundsException e)
     	{
+    		setIcon(null);
     		     		//  Not a problem
     	}
     }
