@@ -129,9 +129,8 @@ public class CListCellRendererDnD extends JButton implements ListCellRenderer
 	    setBackground(itsColorBack);
 	    setForeground(itsColorFore);
 	  }
-	  // The default disabled array has 26 entries, so an index of 26 or more throws unless
-	  // setDisabled supplied a longer array.
-	  if (itsDisabled[theIndex])
+	  // The default disabled array has 26 entries; an index beyond the array is treated as enabled.
+	  if (theIndex < itsDisabled.length && itsDisabled[theIndex])
 	  {
 	    setEnabled(false);
 	  }
