@@ -325,7 +325,10 @@ public class CFontDialogSimple 		extends JPanel
 			fontSerifRadBut.setSelected( true );
 		else
 			if (itsFont.equals("Sans Serif"))
+			{
 				fontSansSerifRadBut.setSelected( true );
+				itsFont = Font.SANS_SERIF;
+			}
 			else
 				fontDialogRadBut.setSelected( true );
 		// Sizes other than 10 and 14 select the 12 button, while the sample keeps the stored size.
@@ -445,7 +448,7 @@ public class CFontDialogSimple 		extends JPanel
 				itsFont = "Serif";
 			else
 				if (fontSansSerifRadBut.isSelected())
-					itsFont = "Sans Serif";
+					itsFont = Font.SANS_SERIF;
 				else
 					itsFont = "Dialog";
 			updateSample();
