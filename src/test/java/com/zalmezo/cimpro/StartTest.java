@@ -59,6 +59,8 @@ class StartTest extends CimProTestCase {
     @Test
     void systemSettingsEditAndOkRewriteConfigTbl() throws Exception {
         CCimProFrame aFrame = licensedFrame(5);
+        // A value may itself hold "=": it is kept whole through the read and the save.
+        Files.writeString(sCamsys.resolve("config.tbl"), "USER_PARAM_GRAY = -a=b\n", java.nio.file.StandardOpenOption.APPEND);
         CPropertiesDialog aDialog = openSettings(aFrame);
         JTabbedPane aTabs = find(aDialog, JTabbedPane.class).get(0);
         onEdt(() -> { aTabs.setSelectedIndex(0); return null; });
@@ -72,6 +74,7 @@ class StartTest extends CimProTestCase {
         String aTbl = Files.readString(sCamsys.resolve("config.tbl"));
         assertTrue(aTbl.contains("UNC$SYSTEM = " + aNew) && aTbl.contains("EDITOR = /usr/bin/true"), aTbl);
         assertFalse(aTbl.contains("/bin/false"));
+        assertTrue(aTbl.contains("USER_PARAM_GRAY = -a=b"), aTbl);
         assertFalse(Files.readString(sCamsys.resolve("config.bck")).contains(aNew));
         onEdt(() -> { aFrame.dispose(); return null; });
     }

@@ -359,8 +359,8 @@ public class CConfigTblFile
                         else
                         // Then we found an item.
                         {
-                            // The value is only the second "=" token, trimmed: "EDITOR = vi" gives
-                            // key "EDITOR" and value "vi", and "A=B=C" gives value "B". A line
+                            // The value is all text after the "=" that follows the key, trimmed:
+                            // "EDITOR = vi" gives key "EDITOR" and value "vi", and "A=B=C" gives value "B=C". A line
                             // with no "=" text after the key gets an empty value.
                             StringTokenizer aToken = new StringTokenizer( aLine, "=" );
                             aKey = aToken.nextToken().trim();
@@ -422,7 +422,7 @@ public class CConfigTblFile
 
                             aItem.setKey( aKey );
                             if( aToken.hasMoreTokens() )
-                                aItem.setValue( aToken.nextToken().trim() );
+                                aItem.setValue( aToken.nextToken( "" ).replaceFirst( "^=+", "" ).trim() );
                             else aItem.setValue( "" );
                             // Ends the inner loop so the next line starts a new item.
                             isDone = true;
@@ -435,11 +435,21 @@ public class CConfigTblFile
 
                 }
 
-                aReader.close();
             }
             catch( IOException e )
             {
-
+                CMessageBox.errorMessage( itsFrame, "The config.tbl file could not be read completely",
+                        "Configuration File" );
+            }
+            finally
+            {
+                try
+                {
+                    aReader.close();
+                }
+                catch( IOException e )
+                {
+                }
             }
         }
         catch( FileNotFoundException e )
@@ -488,6 +498,8 @@ public class CConfigTblFile
         catch( Exception e )
         {
             e.printStackTrace();
+            CMessageBox.errorMessage( itsFrame, "The config.tbl file could not be saved",
+                    "Configuration File" );
         }
     }
 
