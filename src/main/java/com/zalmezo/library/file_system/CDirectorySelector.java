@@ -247,8 +247,9 @@ public class CDirectorySelector extends JPanel
                 aToken = aStrTok.nextToken();
             }
 
-            // Children are matched by display text. When nothing matches, aCurNode stays where it
-            // is.
+            // Children are matched by display text. When nothing matches, the walk stops at
+            // aCurNode.
+            aChildNode = null;
             for (int d = 0; d < aCurNode.getChildCount(); d++)
             {
                 TreeNode aTNode = aCurNode.getChildAt(d);
@@ -259,6 +260,10 @@ public class CDirectorySelector extends JPanel
                     aCurNode = aChildNode;
                     break;
                 }
+            }
+            if (aChildNode == null)
+            {
+                break;
             }
 
             // get the path down to the current node
@@ -406,6 +411,10 @@ public class CDirectorySelector extends JPanel
             // Subdirectories are read from disk when a node is expanded, not when the tree is
             // built.
             DefaultMutableTreeNode aParentNode = (DefaultMutableTreeNode) aTreePath.getLastPathComponent();
+            if (aParentNode.getChildCount() > 0)
+            {
+                return;
+            }
 
             Object aObjs[] = aTreePath.getPath();
             String aPath = "";
@@ -452,8 +461,8 @@ public class CDirectorySelector extends JPanel
             String aDelim = System.getProperty("file.separator");
 
             TreePath aTreePath = fileSysTree.getSelectionPath();
-            Object aPathComps[] = aTreePath.getPath();
-            String aPath = "";
+            Object aPathComps[] = (aTreePath != null) ? aTreePath.getPath() : new Object[0];
+            String aPath = (aTreePath != null) ? "" : itsDir.get(0);
 
             try
             {
