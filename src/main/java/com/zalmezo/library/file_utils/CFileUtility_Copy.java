@@ -1,11 +1,9 @@
 package com.zalmezo.library.file_utils;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -68,6 +66,11 @@ public class CFileUtility_Copy
     // example, "/d/report.txt" with "bak" gives "/d/report.bak".
     String aStr = theCurFile.getAbsolutePath();
     int aIndex = aStr.lastIndexOf(".");
+    if (aIndex <= aStr.lastIndexOf(File.separatorChar))
+    {
+      aStr += ".";
+      aIndex = aStr.length() - 1;
+    }
     aStr = aStr.substring(0, aIndex+1);
     aStr += theExt;
     copyFile (theCurFile, new File(aStr));
@@ -87,28 +90,43 @@ public class CFileUtility_Copy
   {
     try
     {
-      // The copy is done line by line as text. Each line, including the last, is written followed
-      // by the platform line separator, so line endings in the copy follow the platform rather
-      // than the source.
-      BufferedReader aReader = new BufferedReader(new FileReader(theCurFile));
+      // The copy is done byte for byte, so the content and line endings of the copy
+      // match the source.
+      FileInputStream aIn = new FileInputStream(theCurFile);
       try
       {
-        BufferedWriter aWriter = new BufferedWriter(new FileWriter(theBackup));
-        String aLine = aReader.readLine();
-        
-        while (aLine != null)
+        FileOutputStream aOut = new FileOutputStream(theBackup);
+        try
         {
-          aWriter.write(aLine);
-          aWriter.newLine();
-          aLine = aReader.readLine();
+          byte[] aBuf = new byte[8192];
+          int aLen = aIn.read(aBuf);
+          
+          while (aLen != -1)
+          {
+            aOut.write(aBuf, 0, aLen);
+            aLen = aIn.read(aBuf);
+          }
+          aOut.flush();
         }
-        aReader.close();
-        aWriter.flush();
-        aWriter.close();
+        finally
+        {
+          aOut.close();
+        }
       }
       catch (IOException ioe)
       {
         // Copy failures are ignored
+      }
+      finally
+      {
+        try
+        {
+          aIn.close();
+        }
+        catch (IOException ioe)
+        {
+          // Close failures are ignored
+        }
       }
     }
     catch (FileNotFoundException f)
