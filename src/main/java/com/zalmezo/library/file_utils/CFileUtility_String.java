@@ -1,11 +1,9 @@
 package com.zalmezo.library.file_utils;
 
-import java.io.BufferedReader;
-import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileReader;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -179,7 +177,10 @@ public class CFileUtility_String
     // "/d/report.bak". Copy failures are swallowed by copyFile.
     String aStr = theCurFile.getAbsolutePath();
     int aIndex = aStr.lastIndexOf(".");
-    aStr = aStr.substring(0, aIndex+1);
+    if (aIndex <= aStr.lastIndexOf(File.separatorChar))
+      aStr += ".";
+    else
+      aStr = aStr.substring(0, aIndex+1);
     aStr += theExt;
     copyFile (theCurFile, new File(aStr));
   }
@@ -227,6 +228,8 @@ public class CFileUtility_String
     {
       aIndex = thePath.lastIndexOf(".");
     }
+    if (aIndex < 0)
+      return thePath + "." + theExtension;
     
     StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex+1));
     if (thePartial == true)
@@ -298,25 +301,41 @@ public class CFileUtility_String
   {
     try
     {
-      BufferedReader aReader = new BufferedReader(new FileReader(theCurFile));
+      FileInputStream aReader = new FileInputStream(theCurFile);
       try
       {
-        BufferedWriter aWriter = new BufferedWriter(new FileWriter(theBackup));
-        String aLine = aReader.readLine();
-        
-        while (aLine != null)
+        FileOutputStream aWriter = new FileOutputStream(theBackup);
+        try
         {
-          aWriter.write(aLine);
-          aWriter.newLine();
-          aLine = aReader.readLine();
+          byte[] aBuf = new byte[8192];
+          int aLen = aReader.read(aBuf);
+          
+          while (aLen != -1)
+          {
+            aWriter.write(aBuf, 0, aLen);
+            aLen = aReader.read(aBuf);
+          }
+          aWriter.flush();
         }
-        aReader.close();
-        aWriter.flush();
-        aWriter.close();
+        finally
+        {
+          aWriter.close();
+        }
       }
       catch (IOException ioe)
       {
         // Copy failures are ignored
+      }
+      finally
+      {
+        try
+        {
+          aReader.close();
+        }
+        catch (IOException ioe)
+        {
+          // Close failures are ignored
+        }
       }
     }
     catch (FileNotFoundException f)
@@ -348,11 +367,13 @@ public class CFileUtility_String
     {
       // This keeps the name up to the first period plus theExtra characters. With "/d/report.txt",
       // 0 gives "report", 1 gives "report." and 2 gives "report.t".
-      aName = aName.substring(0, aName.indexOf(".")+theExtra);
+      int aDot = aName.indexOf(".");
+      if (aDot >= 0)
+        aName = aName.substring(0, aDot+theExtra);
     }
     catch (StringIndexOutOfBoundsException e)
     {
-      // When there is no period, or theExtra runs past the end, substring throws. The whole input
+      // When theExtra runs past the end, substring throws. The whole input
       // path, directory included, is then returned.
       aName = thePath;
     }
