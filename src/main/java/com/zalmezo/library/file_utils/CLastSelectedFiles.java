@@ -65,7 +65,8 @@ public class CLastSelectedFiles
       // name rebuilds the full path.
       CManageFilepaths aParser = new CManageFilepaths(thePath);
       String aFilename = aParser.getNameExt();
-      manageFileListPrivate(aParser.getDirectory(), aFilename);
+      if (aFilename != null)
+        manageFileListPrivate(aParser.getDirectory(), aFilename);
     }
   }
   
