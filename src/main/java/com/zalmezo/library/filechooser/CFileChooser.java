@@ -160,6 +160,7 @@ public class CFileChooser extends JFileChooser
 		// also set no preferred size.
 		super(theDir);
 		setBorder(BorderFactory.createEmptyBorder(15, 15, 10, 15));
+		registerListeners();
 	}
 	
 	
@@ -176,6 +177,7 @@ public class CFileChooser extends JFileChooser
 	{
 		super(theDir);
 		setBorder(BorderFactory.createEmptyBorder(15, 15, 10, 15));
+		registerListeners();
 	}
 	
 /***********************************************************************************************************************
@@ -243,19 +245,18 @@ public class CFileChooser extends JFileChooser
 			try
 			{
 				CMyFileFilter aFilter;
-				// The accept-all filter, or any filter that is not a CMyFileFilter, fails this
-				// cast. None of the three values below then reaches the manager, including the
-				// last files.
-				aFilter = (CMyFileFilter)getFileFilter();
-				itsDataMgr.setCurrentFilter(aFilter.getFilterString());
 				itsDataMgr.setDefaultFilter(itsDefault);
 				// itsLastFiles is the manager's own vector from getLast5Files, so this hands back
 				// the same object. Clear Files has already changed it in place.
 				itsDataMgr.setLast5Files(itsLastFiles);
+				// The accept-all filter, or any filter that is not a CMyFileFilter, fails this
+				// cast. The current filter then does not reach the manager.
+				aFilter = (CMyFileFilter)getFileFilter();
+				itsDataMgr.setCurrentFilter(aFilter.getFilterString());
 			}
 			catch (ClassCastException aErr)
 			{
-				// the selected filter is not a CMyFileFilter; nothing is passed to the data manager
+				// the selected filter is not a CMyFileFilter; the current filter is not passed to the data manager
 			}
 		}
 	}
@@ -323,7 +324,7 @@ public class CFileChooser extends JFileChooser
 	}
 	
 	/**
-	 * Called once, from jbInit. The list gets one handler for clicks and a separate one for
+	 * Called once, from jbInit or a directory-only constructor. The list gets one handler for clicks and a separate one for
 	 * selection changes.
 	 */
 	private void registerListeners()
@@ -512,9 +513,9 @@ public class CFileChooser extends JFileChooser
 			String aMsg = "This will remove the filter shown in the 'Files of Type' combo box \n" +
             "below (cannot remove the first filter in the list)";
 			
-			// Every reply other than 2 goes on to remove the filter.
+			// Every reply other than 2 goes on to remove the filter, unless it is the accept-all filter.
 			int aVal = CMessageBox.informationalMessageOK_Cancel(itsFrame, aMsg, "File Chooser Message");
-			if (aVal != 2)
+			if (aVal != 2 && getFileFilter() instanceof CMyFileFilter)
 			{
 				CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
 				removeChoosableFileFilter(aFilter);
