@@ -203,6 +203,14 @@ class ProcessTest extends CimProTestCase {
         CMultiFileDialog aDialog = waitForWindow(CMultiFileDialog.class);
         Object aSelector = get(aDialog, "fileSelectorWidget");
         onEdt(() -> {
+            // In apt mode, after the que mode, Remove All is offered and empties the list that OK would write.
+            ((AbstractButton) get(aDialog, "aptRadBut")).doClick();
+            ((AbstractButton) get(aSelector, "addAllButton")).doClick();
+            AbstractButton aRemoveAll = (AbstractButton) get(aSelector, "removeAllButton");
+            assertTrue(aRemoveAll.isEnabled());
+            aRemoveAll.doClick();
+            assertFalse(((AbstractButton) get(aDialog, "okButton")).isEnabled());
+            ((AbstractButton) get(aDialog, "queFileRadBut")).doClick();
             javax.swing.JList<?> aFiles = (javax.swing.JList<?>) get(aSelector, "filesList");
             for (int i = 0; i < aFiles.getModel().getSize(); i++)
                 if (aFiles.getModel().getElementAt(i).toString().contains("two.que")) aFiles.setSelectedIndex(i);

@@ -280,9 +280,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 	// if we don't want to let user remove all files
 	public void enableRemoveAllButton(boolean theVal)
 	{
-		// Once the flag is false it stays false, because later calls cannot set it back to true.
-		if (isRemoveAll)
-				isRemoveAll = theVal;
+		isRemoveAll =theVal;
 	}//enableRemoveAllButton
 	
 	public void addFilters(String[] theFilters)
@@ -485,7 +483,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 		if (itsSelectedModel.getSize() > 0) {
 			selectedList.setSelectedIndex(0);
 			removeButton.setEnabled(true);
-			removeAllButton.setEnabled(true);
+			removeAllButton.setEnabled(isRemoveAll);
 		} else {
 			removeButton.setEnabled(false);
 			removeAllButton.setEnabled(false);
@@ -571,7 +569,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 	{
 		public void mouseClicked(MouseEvent e)  {
 			MyMouse.removeMouseListener();
-			MyMouse.addMouseListener(selectedList);
+			MyMouse.addMouseListener(filesList);
 			if (e.getClickCount() == 2) {
 				addButton.doClick();
 			}
@@ -602,6 +600,7 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 			itsSelectedModel.clear();
 			manageRemoveAndSelectedList();
 			manageAddAndFilesList();
+			itsOwner.notifyOwnwerOfUpdate(itsSelectedModel);
 		}//actionPerformed
 	}//CRemoveAllButtonEH
 	
