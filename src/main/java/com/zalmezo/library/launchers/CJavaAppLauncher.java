@@ -28,12 +28,11 @@ public class CJavaAppLauncher  {
 	 private void launchApplication(String[] theParams) {
         // The array form runs theParams[0] with the remaining elements as arguments, and no shell
         // is involved.
-        Runtime     aRt           = Runtime.getRuntime();		
 
 		try {
-       		// The process is neither waited on nor are its streams read. Only an IOException
-       		// produces the message.
-       		aRt.exec(theParams);        		
+       		// The process is not waited on; it shares this process's standard streams, so no
+       		// pipes are created. Only an IOException produces the message.
+       		new ProcessBuilder(theParams).inheritIO().start();
 		} catch(IOException e) {
 			String aMsg = "The specified application could not be launched or will be launched in 'Limited' mode.";
 			CMessageBox.errorMessage(itsFrame, aMsg, "Error Message");	
