@@ -10,6 +10,8 @@ import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -561,8 +563,8 @@ public class CBaseOptFile {
 
         // Fresh zeroed arrays become the baseline, and readINFFile below fills them from the INF
         // file. They must be created before that read, because the reader stores by index into the
-        // current fields. From here on the edited values live only in the locals, so when this
-        // method returns the fields hold the INF values, not the ones written.
+        // current fields. The edited values live in the locals until the write ends, and are then
+        // put back into the fields.
         itsIntcom = new int[INTCOM_SIZE];
 		if (aOptFileType == 1) {
 			itsRelcom = new double[RELCOM_SIZE_LATHE];
@@ -582,19 +584,22 @@ public class CBaseOptFile {
         /* Serial reader ends */
 
         if (thePath.compareTo("") == 0) {
-            // An empty path means replace the current option file: it is deleted and then
-            // rewritten at the same absolute path.
+            // An empty path means replace the current option file: it is rewritten at the same
+            // absolute path once the new contents are complete.
             aPath = itsOptFile_File.getAbsolutePath();
             // replace the current option file
-            itsOptFile_File.delete();
             aOptFile = new File(aPath);
         } else {
             aOptFile = new File(thePath);
         }
 
+        File aTmpFile = null;
+        BufferedWriter aWriter = null;
         try {
-            // An IOException anywhere in the write ends it silently; the caller is not told.
-            BufferedWriter aWriter = new BufferedWriter(new FileWriter(aOptFile));
+            // An IOException anywhere in the write ends it silently; the caller is not told, and
+            // an existing file at the output path is left as it was.
+            aTmpFile = File.createTempFile("opt", null, aOptFile.getAbsoluteFile().getParentFile());
+            aWriter = new BufferedWriter(new FileWriter(aTmpFile));
             // The title must be rebuilt from the output file name before it is written on the
             // first line.
             updateTitle(aOptFile);
@@ -709,8 +714,30 @@ public class CBaseOptFile {
                 aWriter.write(formatIntValue(0));
             }
             aWriter.close();
+            Files.move(aTmpFile.toPath(), aOptFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            itsIntcom_Compare = aIntcom.clone();
+            itsRelcom_Compare = aRelcom.clone();
+            if (aDblcom != null) {
+                itsDblcom_Compare = aDblcom.clone();
+            }
         } catch (IOException e) {
+            if (aWriter != null) {
+                try {
+                    aWriter.close();
+                } catch (IOException e2) {
+                }
+            }
+            if (aTmpFile != null) {
+                aTmpFile.delete();
+            }
         }
+        itsIntcom = aIntcom;
+        itsRelcom = aRelcom;
+        if (aDblcom != null) {
+            itsDblcom = aDblcom;
+        }
+        itsAddrExtra = aAddrExtra;
+        itsChrcom = aCharExtra;
     }
 
     /**
@@ -1064,10 +1091,15 @@ public class CBaseOptFile {
                         while (!isEnd) {
                             // All tokens after the index are joined with single spaces, so runs of
                             // spaces and tabs collapse: "3   X    AXIS" stores "X AXIS". A line
-                            // holding only an index throws NoSuchElementException here, whereas
-                            // the CHRCOM reader stores an empty string.
+                            // holding only an index stores an empty string, as the CHRCOM reader
+                            // does.
                             String aPrvValue = "";
-                            String aValue = aToken.nextToken();
+                            String aValue = "";
+                            try {
+                                aValue = aToken.nextToken();
+                            } catch (NoSuchElementException nsee) {
+                                aValue = "";
+                            }
                             while (aToken.hasMoreTokens()) {
                                 aPrvValue = aValue;
                                 aValue = aPrvValue + " " + aToken.nextToken();
