@@ -145,7 +145,8 @@ public class CFilterOptionFiles {
 		// Lists are never cleared, so each scan appends to earlier results and a file seen twice
 		// is added twice.
 		File[] aList = itsDirectory.listFiles();
-		filterAllOptionFiles(aList, isTemplate);  
+		if (aList != null)
+			filterAllOptionFiles(aList, isTemplate);  
 		
 		CAlphaCompare aCompare = new CAlphaCompare();
 		Collections.sort(itsLathes, aCompare);
@@ -312,8 +313,9 @@ public class CFilterOptionFiles {
 	 */
 	private boolean verifyOptFileHeaderInfo(File theFile) {
 		boolean isOptFile = false;
+		BufferedReader aReader = null;
 		try {
-			BufferedReader aReader = new BufferedReader(new FileReader(theFile));
+			aReader = new BufferedReader(new FileReader(theFile));
 			String aTitle = aReader.readLine();
 			itsDescription = aReader.readLine();
 			String aIntcomLine = aReader.readLine();
@@ -382,6 +384,13 @@ public class CFilterOptionFiles {
 			aReader.close();
 		} catch (Exception e) {
 			isOptFile = false;
+		} finally {
+			if (aReader != null) {
+				try {
+					aReader.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 		return isOptFile;
 	}
