@@ -154,6 +154,7 @@ public class CLatheOptFile extends CBaseOptFile {
 						
 					switch (aCase) {
 						case 1:
+							isEnd = false;
   							aLine = readOptFile.readLine();
 							if ( aLine != null && aLine.compareTo("") != 0) {
 								StringTokenizer aToken = new StringTokenizer(aLine);
@@ -193,6 +194,8 @@ public class CLatheOptFile extends CBaseOptFile {
 											isEnd = true;
 									} catch ( NumberFormatException nfe) {
 										break;
+									} catch (NoSuchElementException e) {
+										break;
 									}	
 								}
 							}
@@ -202,7 +205,14 @@ public class CLatheOptFile extends CBaseOptFile {
 							aLine = readOptFile.readLine();
 							if ( aLine != null && aLine.compareTo("") != 0) {
 								StringTokenizer aToken = new StringTokenizer(aLine);
-								int aIndex = Integer.parseInt(aToken.nextToken());
+								int aIndex;
+								try {
+									aIndex = Integer.parseInt(aToken.nextToken());
+								} catch (NumberFormatException e) {
+									// The first line is split like the later ones: "409-1.5" gives "409 -1.5".
+									aToken = new StringTokenizer(aLine.replaceFirst("-", " -"));
+									aIndex = Integer.parseInt(aToken.nextToken());
+								}
 								if ( aIndex == 0 )
 									isEnd = true;
 								while ( !isEnd ) {
@@ -241,6 +251,8 @@ public class CLatheOptFile extends CBaseOptFile {
 										} catch (StringIndexOutOfBoundsException ex) {
 											break;
 										}
+									} catch (NoSuchElementException e) {
+										break;
 									}
 									if ( aIndex == 0 )
 										isEnd = true;
@@ -273,6 +285,10 @@ public class CLatheOptFile extends CBaseOptFile {
 				}
 			} catch (IOException e) {
 				return true;
+			} finally {
+				try {
+					readOptFile.close();
+				} catch (IOException ex) {}
 			}
 		} catch (FileNotFoundException e) {
 			return false;
