@@ -246,6 +246,7 @@ public class CMillOptFile extends CBaseOptFile
 						{
 
 							case 1 :
+									isEnd = false;
 									aLine = readOptFile.readLine();
 
 									if ((aLine == null) || (aLine.compareTo("") == 0))
@@ -333,7 +334,27 @@ public class CMillOptFile extends CBaseOptFile
 									    break;
 									}
 									aToken = new StringTokenizer(aLine);
-									aIndex = Integer.parseInt(aToken.nextToken());
+									try
+									{
+										aIndex = Integer.parseInt(aToken.nextToken());
+									}
+									catch(NumberFormatException e)
+									{
+										// The index may run into a negative value; split them at the '-'
+										try
+										{
+											int aPt = aLine.indexOf("-") ;
+											StringBuffer aBuf = new StringBuffer(aLine);
+											aBuf.insert(aPt, " ");
+											aLine = aBuf.toString();
+											aToken = new StringTokenizer(aLine);
+											aIndex = Integer.parseInt(aToken.nextToken());
+										}
+										catch(StringIndexOutOfBoundsException ex)
+										{
+											break;
+										}
+									}
 									if( aIndex == 0)
 									{
 										isEnd = true;
@@ -399,7 +420,27 @@ public class CMillOptFile extends CBaseOptFile
   		                               break;
    		                        	}
    		                    		aToken = new StringTokenizer(aLine);
-									aIndex = Integer.parseInt(aToken.nextToken());
+									try
+									{
+										aIndex = Integer.parseInt(aToken.nextToken());
+									}
+									catch(NumberFormatException e)
+									{
+										// The index may run into a negative value; split them at the '-'
+										try
+										{
+											int aPt = aLine.indexOf("-") ;
+											StringBuffer aBuf = new StringBuffer(aLine);
+											aBuf.insert(aPt, " ");
+											aLine = aBuf.toString();
+											aToken = new StringTokenizer(aLine);
+											aIndex = Integer.parseInt(aToken.nextToken());
+										}
+										catch(StringIndexOutOfBoundsException ex)
+										{
+											break;
+										}
+									}
 									if( aIndex == 0)
 									{
 										isEnd = true;
@@ -483,6 +524,16 @@ public class CMillOptFile extends CBaseOptFile
 				}//try
 				catch(IOException e)
 				{
+				}
+				finally
+				{
+					try
+					{
+						readOptFile.close();
+					}
+					catch(IOException e)
+					{
+					}
 				}
 			}//try
     		catch(FileNotFoundException e)
