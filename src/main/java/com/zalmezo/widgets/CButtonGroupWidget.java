@@ -204,6 +204,7 @@ public class CButtonGroupWidget extends JPanel implements ActionListener, IWidge
         itsButtons.addElement (aButton);
         itsGroup.add (aButton);
         // Needed so actionPerformed can re-fire this button's actions.
+        aButton.removeActionListener (this);
         aButton.addActionListener (this);
         super.addImpl (theComp, theConstraints, theIndex);
       }
