@@ -486,6 +486,10 @@ public class CCalculator extends JDialog {
      */
     private void addNumberInField(String theVal) {
         StringBuffer aBuffer = new StringBuffer(valueTxtField.getText());
+        // A finished value is being replaced, so the new entry starts as a whole number.
+        if (isClear) {
+            isDecimal = false;
+        }
         if (isDecimal) {
             aBuffer = aBuffer.append(theVal);
         } else {
@@ -530,8 +534,9 @@ public class CCalculator extends JDialog {
                     // the display update, so the field keeps showing the divisor.
                     if (aCurVal == 0) {
                         isInvalid = true;
+                    } else {
+                        itsPrevVal /= aCurVal;
                     }
-                    itsPrevVal /= aCurVal;
                     break;
 
                 case CCalculator.MULTIPLY:
@@ -870,8 +875,14 @@ public class CCalculator extends JDialog {
      */
     public void ceButtonEH() {
         String aStr = valueTxtField.getText();
-        // Drops the last character, whatever it is: "12.5" becomes "12.".
-        valueTxtField.setText(aStr.substring(0, aStr.length() - 1));
+        // Drops the last digit: "12.5" becomes "12.", and in whole-number entry "12." becomes "1.".
+        if (!isDecimal && aStr.endsWith(".")) {
+            if (aStr.length() > 1) {
+                valueTxtField.setText(aStr.substring(0, aStr.length() - 2) + ".");
+            }
+        } else if (aStr.length() > 0) {
+            valueTxtField.setText(aStr.substring(0, aStr.length() - 1));
+        }
         isClear = false;
     }
 
