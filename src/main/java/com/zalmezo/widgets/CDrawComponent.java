@@ -45,8 +45,11 @@ public class CDrawComponent
     {
       case LINE:
         {
-          Line2D.Double aLine = new Line2D.Double (itsPt1, itsPt2);
-          g2d.draw (aLine);
+          if (itsPt1 != null && itsPt2 != null)
+          {
+            Line2D.Double aLine = new Line2D.Double (itsPt1, itsPt2);
+            g2d.draw (aLine);
+          }
         }
     }
   }
