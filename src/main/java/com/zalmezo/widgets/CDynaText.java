@@ -85,13 +85,11 @@ public class CDynaText extends CTextFieldWidget implements DocumentListener, IWi
 
 				if (aNewText != null)
 				{
-					// The document's write lock is released around the rewrite and taken again
-					// afterwards; onTextChange errors are only printed.
-					itsDoc.unlock();
+					// This runs later on the event thread, outside any document lock;
+					// onTextChange errors are only printed.
 					itsBlocking = true;
 					setText(aNewText);
 					itsBlocking = false;
-					itsDoc.lock();
 				}
 			}
 			catch (Exception ex)
@@ -118,10 +116,19 @@ public class CDynaText extends CTextFieldWidget implements DocumentListener, IWi
 				// text "12" gives caret 2.
 				int aCaretPos = getCaretPosition();
 
-				// Remove and insert each fire a document event, so unless itsBlocking is set each
-				// one schedules a checkText and notifies the owner.
-				itsDoc.remove(0, itsDoc.getLength());
-				itsDoc.insertString(0, theText, null);
+				// Remove and insert each fire a document event; these are ignored here, and a
+				// single checkText and owner notification follow the replace.
+				boolean aWasBlocking = itsBlocking;
+				itsBlocking = true;
+				try
+				{
+					itsDoc.remove(0, itsDoc.getLength());
+					itsDoc.insertString(0, theText, null);
+				}
+				finally
+				{
+					itsBlocking = aWasBlocking;
+				}
 				updateUI();
 				try
 				{					
@@ -135,6 +142,13 @@ public class CDynaText extends CTextFieldWidget implements DocumentListener, IWi
 				// Rewrites made by checkText do not notify the owner here.
 				if (!itsBlocking)
 				{
+					SwingUtilities.invokeLater(new Runnable()
+						{
+							public void run()
+							{
+								checkText();
+							}
+						});
 					tellOwnerOfUpdate();
 				}
 			}

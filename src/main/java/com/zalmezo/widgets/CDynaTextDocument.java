@@ -3,8 +3,7 @@ package com.zalmezo.widgets;
 import javax.swing.text.PlainDocument;
 
 /**
- * Makes the protected write lock of PlainDocument available to CDynaText, which releases and
- * retakes it around its own rewrites.
+ * Makes the protected write lock of PlainDocument available to CDynaText.
  */
 class CDynaTextDocument extends PlainDocument
 {
