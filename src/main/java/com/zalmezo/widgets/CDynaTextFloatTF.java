@@ -111,7 +111,16 @@ public class CDynaTextFloatTF extends CDynaText implements IWidget, ICalculatorO
 					}
 				}
 
-				double aDbl = Double.parseDouble(aText);
+				double aDbl;
+
+				try
+				{
+					aDbl = Double.parseDouble(aText);
+				}
+				catch (NumberFormatException e)
+				{
+					return null;
+				}
 
 				if (aDbl < itsMin)
 				{
