@@ -119,6 +119,7 @@ public class CDynaTextInt extends CDynaText implements IWidget, ICalculatorOwner
 			catch (Exception ex)
 			{
 				aInt = 0;
+				aChanged = true;
 			}
 
 			if (aInt < itsMin)
@@ -182,11 +183,11 @@ public class CDynaTextInt extends CDynaText implements IWidget, ICalculatorOwner
 		{
 		}
 
-		// Only the first digit after the '.' decides rounding, and only above 5 rounds up: "2.6"
+		// Only the first digit after the '.' decides rounding, and only above 5 rounds away from zero: "2.6"
 		// gives 3, "2.5" gives 2.
 		if (aVal > 5)
 		{
-			aMain++;
+			aMain += theStr.startsWith("-") ? -1 : 1;
 		}
 
 		setText(String.valueOf(aMain));
