@@ -46,13 +46,12 @@ public class CEnterPassword extends JDialog
 		setTitle("Enter Password");
 		itsPwd = thePwd;
 		isCase = theCase;
+		jbInit();
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		// The size is still 0x0 here because jbInit sets it later. On a 1920-wide screen, x =
-		// (1920 - 0 - 100) / 2 = 910.
+		// The size has already been set by jbInit above, so the position uses the real size.
 		int x = (screen.width - this.getSize().width - 100) / 2;
 		int y = (screen.height - this.getSize().height - 100) / 2;
 		this.setLocation(x,y);
-		jbInit();
 
 		SymWindow aSymWindow = new SymWindow();
 		this.addWindowListener(aSymWindow);
@@ -73,7 +72,7 @@ public class CEnterPassword extends JDialog
 		CLabelWidget valueLbl = new CLabelWidget();
 		valueLbl.setText("Enter Password:");
 
-		okButton.setMnemonic('0');
+		okButton.setMnemonic('O');
 		getContentPane().add(valueLbl);
 
 		valueLbl.setBounds(new Rectangle(25,15,115,25));
