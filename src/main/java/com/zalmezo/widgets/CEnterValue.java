@@ -167,7 +167,8 @@ public class CEnterValue extends JDialog {
         }
         else
         {
-         itsValue = valueCombo.getSelectedItem().toString();
+         Object aSelected = valueCombo.getSelectedItem();
+         itsValue = (aSelected == null) ? null : aSelected.toString();
         }
         try {
              dispose();
