@@ -237,7 +237,7 @@ public class CPopupWidget extends JPopupMenu implements IPopupWidgetButtonOwner,
      }
      
      // Large values map to the "100+" button of the numeric popup
-     if (aIndex > NUMERIC_BUTTONS)
+     if (aIndex >= NUMERIC_BUTTONS)
      {
 	   aIndex = 100;
      }
