@@ -164,6 +164,9 @@ public class CSpinner extends CPanelWidget  implements IWidget	 		// Integer Dat
     public void setWidgetEditable(boolean isEdit)
 	{
 		setEnabled(isEdit);
+		dataTxtField.setEnabled(isEdit);
+		incButton.setEnabled(isEdit);
+		decButton.setEnabled(isEdit);
 	}
 
 	/**
