@@ -77,7 +77,9 @@ void setCurrentSelection()
 		// Index is the first character's offset from 'A', so text starting with "C" selects index
 		// 2.
 		int aInd = aChar[0] - 'A';
-		itsWidget.setCurrent(aInd);
+		if(aInd >= 0 && aInd < 26) {
+			itsWidget.setCurrent(aInd);
+		}
 	}
 }
 /**
