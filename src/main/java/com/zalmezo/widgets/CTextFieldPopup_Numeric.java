@@ -87,11 +87,17 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base {
 
 		if (isPopupEditable && e.getModifiers() == InputEvent.BUTTON1_MASK) {
 			if (aStr.compareTo("NR") == 0) { // not required
-				itsPrv = 0 - itsPrv;
+				if (itsPrv < 0) {
+					itsPrv = 0 - itsPrv;
+				}
 			} else if (aStr.compareTo("NA") == 0) { // not available
 				itsPrv = EMPTY;
 			} else {
-				itsPrv = Integer.parseInt(aStr);
+				try {
+					itsPrv = Integer.parseInt(aStr);
+				} catch (NumberFormatException ex) {
+					// keep the previous value when the text is not a number
+				}
 			}
 
 			itsWidget = new CPopupWidget(BUTTON_COUNT);
@@ -142,13 +148,17 @@ public class CTextFieldPopup_Numeric extends CTextFieldPopup_Base {
 		} else if (aStr.compareTo("100+") == 0) {
 			itsWidget.setCurrent(100);
 		} else {
-			Integer aInteger = new Integer(aStr);
+			try {
+				Integer aInteger = new Integer(aStr);
 
-			// Values above 99 select the 100+ button, e.g. "250" selects 100.
-			if (Integer.parseInt(aStr) > 99) {
-				itsWidget.setCurrent(100);
-			} else {
-				itsWidget.setCurrent(aInteger);
+				// Values above 99 select the 100+ button, e.g. "250" selects 100.
+				if (Integer.parseInt(aStr) > 99) {
+					itsWidget.setCurrent(100);
+				} else {
+					itsWidget.setCurrent(aInteger);
+				}
+			} catch (NumberFormatException ex) {
+				// no button matches text that is not a number
 			}
 		}
 	}
