@@ -21,10 +21,11 @@ IWidget, MouseListener {
 	}
 
 	/**
-	 * No mouse listener is added here, so help callbacks never fire for fields built with this
+	 * The mouse listener is added here as well, so help callbacks fire for fields built with this
 	 * constructor.
 	 */
 	public CTextFieldWidget(String theText) {
+		addMouseListener(this);
 		setText(theText);
 	}
 
