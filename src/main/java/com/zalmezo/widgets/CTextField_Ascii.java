@@ -592,8 +592,9 @@ public class CTextField_Ascii extends CDynaText implements IWidget {
 			if (aChar == true) {
 
 				if (aNewText.length() < itsMinLen) {
-					Toolkit.getDefaultToolkit().beep();
-					aChanged = true;
+					// Below the minimum an accepted character is always kept, so the minimum can
+					// be reached.
+					aNewText += aArray[i];
 				} else if (aNewText.length() >= itsMaxLen) {
 					// Once itsMaxLen characters are kept, every further accepted character is
 					// dropped with a beep. Example: max 3 with lowercase on turns "abcde" into
