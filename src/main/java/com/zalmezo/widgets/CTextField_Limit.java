@@ -313,8 +313,8 @@ public class CTextField_Limit extends CDynaText implements IWidget {
 
 			// Add the character unless a length limit blocks it.
 			if (aNewText.length() < itsMinLen) {
-				Toolkit.getDefaultToolkit().beep();
-				aChanged = true;
+				// Below the minimum the character is always kept so the minimum can be reached.
+				aNewText += aArray[i];
 			} else if (aNewText.length() >= itsMaxLen) {
 				// Past itsMaxLen kept characters the rest are dropped with a beep. Example: max 2
 				// with uppercase on turns "abc" into "AB" after one beep.
