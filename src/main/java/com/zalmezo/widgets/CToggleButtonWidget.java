@@ -43,6 +43,7 @@ public class CToggleButtonWidget extends JToggleButton implements IWidget, Mouse
 	 *            - Image to display on the button.
 	 **************************************************************************/
 	public CToggleButtonWidget(Icon theIcon) {
+		addMouseListener(this);
 		setIcon(theIcon); 
 	}
 	
@@ -54,6 +55,7 @@ public class CToggleButtonWidget extends JToggleButton implements IWidget, Mouse
 	 *            - Text to display on the button.
 	 **************************************************************************/
 	public CToggleButtonWidget(String theText) {
+		addMouseListener(this);
 		setText(theText);
 	}
 	
@@ -67,6 +69,7 @@ public class CToggleButtonWidget extends JToggleButton implements IWidget, Mouse
 	 *            - Image to display on the button.
 	 **************************************************************************/
 	public CToggleButtonWidget(String theText, Icon theIcon) {
+		addMouseListener(this);
 		setText(theText);
 		setIcon(theIcon);
 	}
