@@ -533,6 +533,8 @@ public class CManageFilepaths
       aIndex = thePath.indexOf(".");
     else
       aIndex = thePath.lastIndexOf(".");
+    if (aIndex < 0)
+      return thePath + "." + theExtension;
     
     StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex+1));
     if (thePartial == true)
