@@ -250,7 +250,6 @@ public class CDataDocFile
 	protected void launchFileViewer(final String thePath)
 	{
 	   	boolean aOpened = false;
-	   	Runtime aRt = Runtime.getRuntime();
 		String[] aArray = new String[2];
 		final String aMsg1 =    "Either the specified HTML files does not exist or you will need to\n "
 		                      + "specifiy the path to your default Browser.  To set the path to the Broswer, go to\n "
@@ -286,7 +285,7 @@ public class CDataDocFile
 					try
 					{
 						// An argument array keeps a path containing spaces as one argument.
-						aRt.exec(aArray);
+						new ProcessBuilder(aArray).inheritIO().start();
 		    		}
 					catch(IOException f)
 					{
@@ -296,7 +295,7 @@ public class CDataDocFile
 					  	aArray[1] = thePath;
 						try
 						{
-							aRt.exec(aArray);
+							new ProcessBuilder(aArray).inheritIO().start();
 					    }
 						catch(IOException g)
 						{
@@ -314,7 +313,7 @@ public class CDataDocFile
 	    		{
 					// Only failure to start the editor is reported; errors inside the editor are
 					// not seen here.
-					aRt.exec(aArray);
+					new ProcessBuilder(aArray).inheritIO().start();
 	    		}
 				catch(IOException h)
 				{
