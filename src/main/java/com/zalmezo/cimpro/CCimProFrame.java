@@ -1112,7 +1112,9 @@ private void positionFrame()
      * copies the same values into the CWidgetProperties statics and refreshes the tree.
      */
     private void setFonts() {
-        Font aFont = new Font(itsFontName, itsFontStyle, itsFontSize);
+        // The font dialog stores "Sans Serif", which Java knows as SansSerif.
+        String aFontName = itsFontName.equals("Sans Serif") ? Font.SANS_SERIF : itsFontName;
+        Font aFont = new Font(aFontName, itsFontStyle, itsFontSize);
         UIManager.put("Label.font", aFont);
         UIManager.put("Button.font", aFont);
         UIManager.put("ToggleButton.font", aFont);
@@ -1125,7 +1127,7 @@ private void positionFrame()
 
 
         CWidgetProperties.sFontSize = itsFontSize;
-        CWidgetProperties.sFontType = itsFontName;
+        CWidgetProperties.sFontType = aFontName;
         CWidgetProperties.sFontStyle = itsFontStyle;
 
         CUpdateWidgets aUpdate = new CUpdateWidgets();
@@ -1139,10 +1141,10 @@ private void positionFrame()
 
         // The heading labels are set after the tree refresh, always bold at the configured size,
         // whatever itsFontStyle is.
-        Font aFontHead = new Font(itsFontName, Font.BOLD, itsFontSize);
+        Font aFontHead = new Font(aFontName, Font.BOLD, itsFontSize);
         itsAptLbl.setFont(aFontHead);
         itsGPostLbl.setFont(aFontHead);
-        itsWestLbl.setFont(new Font(itsFontName, Font.BOLD, itsFontSize));
+        itsWestLbl.setFont(new Font(aFontName, Font.BOLD, itsFontSize));
 
     }
 

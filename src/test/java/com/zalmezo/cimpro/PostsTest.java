@@ -213,13 +213,16 @@ class PostsTest extends CimProTestCase {
         press(itsFrame, "fontItem");
         Window aDialog = waitForWindow(w -> w instanceof JDialog && "Edit Fonts".equals(((JDialog) w).getTitle()));
         Object aPanel = find(aDialog, com.zalmezo.library.color_font.CFontDialogSimple.class).get(0);
-        onEdt(() -> { ((AbstractButton) get(aPanel, "size14RadBut")).doClick(); ((AbstractButton) get(aPanel, "styleBoldRadBut")).doClick(); return null; });
+        onEdt(() -> { ((AbstractButton) get(aPanel, "size14RadBut")).doClick(); ((AbstractButton) get(aPanel, "styleBoldRadBut")).doClick();
+                      ((AbstractButton) get(aPanel, "fontSansSerifRadBut")).doClick(); return null; });
+        assertEquals("SansSerif", ((Component) get(aPanel, "sampleTxtField")).getFont().getFamily());
         press(aPanel, "okBtn");
         waitUntil(() -> !aDialog.isShowing());
         onEdt(() -> null);
         assertEquals(14, get(itsFrame, "itsFontSize"));
         assertEquals(java.awt.Font.BOLD, get(itsFrame, "itsFontStyle"));
         assertEquals(14, ((Component) get(itsFrame, "srcAptTxtField")).getFont().getSize());
+        assertEquals("SansSerif", ((Component) get(itsFrame, "srcAptTxtField")).getFont().getFamily());
     }
 
     @Test
