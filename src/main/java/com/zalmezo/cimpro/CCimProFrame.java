@@ -2484,7 +2484,7 @@ private void positionFrame()
 		// "*.dat"; with a filter only theFilter[0] is used.
 		if (theFilter == null)
 		{
-			aDialog.setFile("*."+(String)itsFileToProcess.getBaseExt().get(0));
+			aDialog.setFile("*."+itsFileToProcess.getBaseExt().get(0));
 		}
 		else
 		{
@@ -3508,7 +3508,7 @@ private void positionFrame()
         // Only the first extension of the new CAD type becomes the current filter and extension.
         // Changing type also clears the filename base and the posts, so a file must be chosen
         // again.
-        String aNewExt = (String) aItem.getFileExt().get(0);
+        String aNewExt = aItem.getFileExt().get(0);
         itsFCDataMgr_Post.setCurrentFilter(aNewExt);
         itsFileToProcess.updateCadType(aItem.getCadType());
         itsFileToProcess.clearPostList();

@@ -313,7 +313,7 @@ protected void signalCloseListeners() {
 	int aNumUsers = aListeners.size();
 	
 	for (int i = 0; i < aNumUsers; i++) {
-		aListener = (IApplicationCloseListener)aListeners.elementAt(i);
+		aListener = aListeners.elementAt(i);
 		aListener.IApplicationCloseListener_onClose();
 	}
 	
