@@ -26,7 +26,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J1, J2, J8, J8a, J9, J19, J19a, J21-J25, J30: posts, machines and preferences, behind the licence. */
+/** Posts, machines and preferences, behind the licence. */
 class PostsTest extends CimProTestCase {
 
     CCimProFrame itsFrame;

@@ -18,7 +18,7 @@ import javax.swing.text.JTextComponent;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J3-J7, J10-J18: choosing, processing and viewing, begun behind the licence check. */
+/** Choosing, processing and viewing, begun behind the licence check. */
 class ProcessTest extends CimProTestCase {
 
     Path itsSource;

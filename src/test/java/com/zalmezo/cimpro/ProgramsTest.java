@@ -18,7 +18,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** E2, E3, E5, E6, E7: the small programs beside CimPro. */
+/** The small programs beside CimPro. */
 class ProgramsTest extends CimProTestCase {
 
     @Test

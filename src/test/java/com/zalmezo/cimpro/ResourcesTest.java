@@ -16,7 +16,7 @@ import javax.swing.plaf.synth.SynthLookAndFeel;
 
 import org.junit.jupiter.api.Test;
 
-/** J26 help, J27 About: the help set, the Synth look and feel and the icons that ship with the code. */
+/** Help and About: the help set, the Synth look and feel and the icons that ship with the code. */
 class ResourcesTest extends CimProTestCase {
 
     private static String helpTopic() throws Exception {

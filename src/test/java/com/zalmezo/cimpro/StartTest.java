@@ -26,7 +26,7 @@ import javax.swing.text.JTextComponent;
 
 import org.junit.jupiter.api.Test;
 
-/** E1, J29, J20, J28: the start, the System Settings dialog and the saved settings. */
+/** The start, the System Settings dialog and the saved settings. */
 class StartTest extends CimProTestCase {
 
     @Test
