@@ -3654,7 +3654,7 @@ private void positionFrame()
                 aArgs[1] = "-sy:2";
             } else if (isApt) {
                 aArgs[1] = "-sy:1";
-            } else if (itsFileToProcess.getCadType() == 12) {
+            } else if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) {
                 aArgs[1] = "-sy:2";
             } else {
                 aArgs[1] = "-sy:1";
@@ -3788,7 +3788,7 @@ private void positionFrame()
             boolean isPTC = false;
             // Cad type 12 counts as PTC only outside APT mode. The other view handlers repeat this
             // rule.
-            if (itsFileToProcess.getCadType() == 12 && !isApt) {
+            if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC && !isApt) {
               isPTC = true;
             }
             else {
@@ -3808,7 +3808,7 @@ private void positionFrame()
 	class CViewAclEH implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 	        boolean isPTC = false;
-	        if (itsFileToProcess.getCadType() == 12 && !isApt) {
+	        if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC && !isApt) {
 	          isPTC = true;
 	        }
 	        else {
@@ -3828,7 +3828,7 @@ private void positionFrame()
 	class CViewLstEH implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 	        boolean isPTC = false;
-	        if (itsFileToProcess.getCadType() == 12 && !isApt) {
+	        if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC && !isApt) {
 	          isPTC = true;
 	        }
 	        else {
@@ -3848,7 +3848,7 @@ private void positionFrame()
 	class CViewHtmlEH implements ActionListener {
 		public void actionPerformed(ActionEvent e) {
 	        boolean isPTC = false;
-	        if (itsFileToProcess.getCadType() == 12 && !isApt) {
+	        if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC && !isApt) {
 	          isPTC = true;
 	        }
 	        else {
@@ -3870,7 +3870,7 @@ private void positionFrame()
 	        ArrayList<String> aExt = new ArrayList<String>();
 	        ArrayList<String> aList = new ArrayList<String>();
 	        boolean isPTC = false;
-	        if (itsFileToProcess.getCadType() == 12 && !isApt) {
+	        if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC && !isApt) {
 	          isPTC = true;
 	        }
 	        else {
@@ -4275,7 +4275,7 @@ private void positionFrame()
             
             // CAD type 12 uses ".qbx" and the isPTC flag, but only outside APT mode. Every other
             // case, including type 12 in APT mode, uses ".mbx".
-            if  ((itsFileToProcess.getCadType() == 12) && !isApt) {
+            if  ((itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) && !isApt) {
                aExt = ".qbx";
                isPTC = true;
             }

@@ -453,14 +453,14 @@ public class CFileToProcess
 	{
 		// Only cad types 1 and 12 change the executable; other types keep the current one. Machine
 		// type 1 selects lathe, any other value mill.
-		if(itsCadType == 1)
+		if(itsCadType == CCadCamTypes.SURFCAM)
 		{
 			if(itsMachType == 1)
 				itsExecutable = SURFCAM_LATHE;
 			else
 				itsExecutable = SURFCAM_MILL;
 		}
-		if(itsCadType == 12)
+		if(itsCadType == CCadCamTypes.PRO_NC)
 		{
 			if(itsMachType == 1)
 				itsExecutable = PTC_LATHE;
@@ -486,7 +486,7 @@ public class CFileToProcess
 			aItem = aType.getSpecifiedCadItem(theVal);
 			// Type 1 keeps its own lathe/mill choice; other types take the item's Windows
 			// executable.
-			if(itsCadType == 1)
+			if(itsCadType == CCadCamTypes.SURFCAM)
 			{
 				if(itsMachType == 1)
 					itsExecutable = SURFCAM_LATHE;

@@ -1,5 +1,6 @@
 package com.zalmezo.cimpro;
 
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.optionfiles.COptFileTemplate;
 
 /**
@@ -123,9 +124,9 @@ public class CPostItem {
         }
         // For name "abc" and number "5": type 12 gives "abc 5", type 1 gives "5", otherwise multi
         // gives "abc 5" and single gives "abc5".
-        if (itsCadType == 12) {
+        if (itsCadType == CCadCamTypes.PRO_NC) {
             itsFormatted = aFilename.concat(" ").concat(itsNbr);
-        } else if (itsCadType == 1) {
+        } else if (itsCadType == CCadCamTypes.SURFCAM) {
             itsFormatted = itsNbr;
         } else if (!isMulti)
         {

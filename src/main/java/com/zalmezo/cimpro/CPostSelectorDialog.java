@@ -6,6 +6,7 @@ import com.zalmezo.lib1.system.MySystem;
 import com.zalmezo.lib1.utils.CGeneralUtilities;
 import com.zalmezo.lib1.utils.CMessageBox;
 import com.zalmezo.lib1.utils.CNumericUtils;
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.cellrenderer.CListCellRenderer;
 import com.zalmezo.library.cellrenderer.CTreeCellRenderer;
 import com.zalmezo.library.optionfiles.COptFileTemplate;
@@ -229,7 +230,7 @@ public class CPostSelectorDialog extends JPanel {
 	private void	setProNC() {
 		
        	// Cad type 12 is the only value treated as ProNC.
-       	if (itsFileToProcess.getCadType() == 12) {
+       	if (itsFileToProcess.getCadType() == CCadCamTypes.PRO_NC) {
 			isProNC = true;
 		} else {
 			isProNC = false;

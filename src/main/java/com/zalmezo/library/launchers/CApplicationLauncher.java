@@ -1,6 +1,7 @@
 package com.zalmezo.library.launchers;
 
 import com.zalmezo.lib1.utils.CMessageBox;
+import com.zalmezo.library.cadcam.CCadCamTypes;
 import com.zalmezo.library.file_utils.CManageFilepaths;
 
 import java.awt.Toolkit;
@@ -173,7 +174,7 @@ public class  CApplicationLauncher extends Thread {
 		try {
 			// Cad type 12 uses the ProNC entry points. The debug variant is given itsD instead of
 			// isMF.
-			if (itsCadType == 12) {
+			if (itsCadType == CCadCamTypes.PRO_NC) {
 				if (itsD.compareTo("D") == 0) {
 					LaunchExecutable.launchExecutableProNC_Debug(itsExecDir, itsExecFile, 
 							itsSrcDir, itsSrcFile, 
