@@ -421,7 +421,7 @@ public class CFilterOptionFiles {
 
 							if ( aKey > 2088 ) 
 							{
-								if ( aKey == 2089 )
+								if ( aKey == CWireOptFile.WIRE_INTCOM )
 								{	
 									aValue = aToken.nextToken();
 									if ( aValue.compareTo("7") == 0 ) {

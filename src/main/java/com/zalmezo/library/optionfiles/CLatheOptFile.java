@@ -65,10 +65,10 @@ public class CLatheOptFile extends CBaseOptFile {
 // *** CLatheOptFile PRIVATE METHODS ***/
 	
 	private void initializeArrays() {
-		itsIntcom = new int[5000];
-		itsRelcom = new double[2000];
-		itsIntcom_Compare = new int[5000];
-		itsRelcom_Compare = new double[2000];
+		itsIntcom = new int[INTCOM_SIZE];
+		itsRelcom = new double[RELCOM_SIZE_LATHE];
+		itsIntcom_Compare = new int[INTCOM_SIZE];
+		itsRelcom_Compare = new double[RELCOM_SIZE_LATHE];
 	}
 	
 	/**

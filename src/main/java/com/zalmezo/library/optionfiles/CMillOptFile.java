@@ -97,12 +97,12 @@ public class CMillOptFile extends CBaseOptFile
 		// Sizes fix the largest slot each section may fill after indexFtoC. A slot past the end
 		// throws ArrayIndexOutOfBoundsException, which the reader does not catch. The _Compare
 		// arrays get the same values as read.
-		itsIntcom =  new int[5000];
-		itsIntcom_Compare =  new int[5000];
-		itsRelcom =   new double[902];
-		itsRelcom_Compare =   new double[902];
-		itsDblcom =   new double[2000];
-		itsDblcom_Compare =   new double[2000];
+		itsIntcom =  new int[INTCOM_SIZE];
+		itsIntcom_Compare =  new int[INTCOM_SIZE];
+		itsRelcom =   new double[RELCOM_SIZE_MILL];
+		itsRelcom_Compare =   new double[RELCOM_SIZE_MILL];
+		itsDblcom =   new double[DBLCOM_SIZE];
+		itsDblcom_Compare =   new double[DBLCOM_SIZE];
  	}
 
  	/**
