@@ -18,6 +18,7 @@ import java.io.File;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 /**
  * On OK, writes the name and directory into the passed CMachineObj. Cancel leaves it unchanged.
@@ -165,9 +166,9 @@ public class CAddMachineDialog extends JDialog {
             // click.
             aChooser.setSelectedFile(new File("Select Directory - MAY HAVE TO CLICK OPEN BUTTON TWICE"));
             aChooser.setDialogTitle("Specify a Directory");
-            aChooser.setDialogType(1); //Save-type dialog
+            aChooser.setDialogType(JFileChooser.SAVE_DIALOG);
             int aVal = aChooser.showOpenDialog(itsFrame);
-            if (aVal == 0) { //Approved
+            if (aVal == JFileChooser.APPROVE_OPTION) {
                 aChooser.approveSelection();
             }
             // Runs even when the chooser is cancelled, so the field gets the current chooser

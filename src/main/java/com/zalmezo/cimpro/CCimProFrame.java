@@ -78,6 +78,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JToolBar;
@@ -3695,13 +3696,13 @@ private void positionFrame()
 			int aApprove = itsSimpleChooser.showSaveDialog(CCimProFrame.this);
 			if (aApprove == JFileChooser.APPROVE_OPTION) {
 				File aSelectedFile = itsSimpleChooser.getSelectedFile();
-				// Starting at 0 lets a file that does not exist yet go straight through. An
-				// existing file is replaced only when the question returns that same 0.
-				int aReply = 0;
+				// Starting at YES_OPTION lets a file that does not exist yet go straight through. An
+				// existing file is replaced only when the question returns YES_OPTION.
+				int aReply = JOptionPane.YES_OPTION;
 				if (aSelectedFile.exists()) {
 					aReply = CMessageBox.questionMessageYes_No(CCimProFrame.this, "This file exists. Do you want to replace it?", "CimPro");
 				}
-				if (aReply == 0) {
+				if (aReply == JOptionPane.YES_OPTION) {
 					itsFileToProcess.updateFilePath(aSelectedFile, true);
 					if (tabPane.getSelectedIndex() == 1) {
 						srcAptTxtField.setText(itsFileToProcess.getFilenameAndExt());

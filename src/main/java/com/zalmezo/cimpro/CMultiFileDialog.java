@@ -34,6 +34,7 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
@@ -288,7 +289,7 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
     private boolean setupQueFile() {
 
         // Check if que file exists
-        int aVal = 0;
+        int aVal = JOptionPane.YES_OPTION;
         // The file name is appended straight onto this path; no separator is added here.
         StringBuffer aQueFile = new StringBuffer(fileSelectorWidget.getFileSystemWidget().getPath());
         File aFile;
@@ -315,9 +316,9 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
 
             }
 
-            // aVal stays 0 when no question was asked; any other answer leaves the dialog open and
+            // aVal stays YES_OPTION when no question was asked; any other answer leaves the dialog open and
             // writes nothing.
-            if (aVal != 0)
+            if (aVal != JOptionPane.YES_OPTION)
                 return false;
 
             // Write Que file...

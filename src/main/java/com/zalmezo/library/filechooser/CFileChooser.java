@@ -513,9 +513,9 @@ public class CFileChooser extends JFileChooser
 			String aMsg = "This will remove the filter shown in the 'Files of Type' combo box \n" +
             "below (cannot remove the first filter in the list)";
 			
-			// Every reply other than 2 goes on to remove the filter, unless it is the accept-all filter.
+			// Every reply other than Cancel goes on to remove the filter, unless it is the accept-all filter.
 			int aVal = CMessageBox.informationalMessageOK_Cancel(itsFrame, aMsg, "File Chooser Message");
-			if (aVal != 2 && getFileFilter() instanceof CMyFileFilter)
+			if (aVal != JOptionPane.CANCEL_OPTION && getFileFilter() instanceof CMyFileFilter)
 			{
 				CMyFileFilter aFilter = (CMyFileFilter)getFileFilter();
 				removeChoosableFileFilter(aFilter);
