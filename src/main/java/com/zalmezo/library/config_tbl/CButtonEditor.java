@@ -284,19 +284,19 @@ public class CButtonEditor extends JDialog {
 		@Override
 		public void actionPerformed(ActionEvent e) {
 			// Create a file chooser
-			CFileChooser itsSimpleChooser = new CFileChooser(System.getProperty("user.dir"));
-			itsSimpleChooser.setMultiSelectionEnabled(false);
-			itsSimpleChooser.setDialogTitle("Select File or Directory");
+			CFileChooser aChooser = new CFileChooser(System.getProperty("user.dir"));
+			aChooser.setMultiSelectionEnabled(false);
+			aChooser.setDialogTitle("Select File or Directory");
 			CMyFileFilter aFilter = new CMyFileFilter();
 			aFilter.addExtension(".bat");
 			aFilter.addExtension(".exe");
 			aFilter.addDescription("Batch or Executables (*.bat, *.exe)");
-			itsSimpleChooser.addChoosableFileFilter(aFilter);
-			int aVal = itsSimpleChooser.showOpenDialog(itsFrame);
+			aChooser.addChoosableFileFilter(aFilter);
+			int aVal = aChooser.showOpenDialog(itsFrame);
 			// On cancel or error the function field keeps its current text.
 			if(aVal == javax.swing.JFileChooser.APPROVE_OPTION)
 			{
-				valueTxtField.setText(itsSimpleChooser.getSelectedFile().toString());
+				valueTxtField.setText(aChooser.getSelectedFile().toString());
 			}
 		}
 	}
