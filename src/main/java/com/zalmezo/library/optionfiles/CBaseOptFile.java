@@ -341,6 +341,14 @@ public class CBaseOptFile {
     }
 
     /**
+     * Separates an index from a negative value written against it: "409-1.5" gives "409 -1.5".
+     * A line with no '-' throws StringIndexOutOfBoundsException.
+     */
+    protected static String splitIndexFromValue(String theLine) {
+        return new StringBuffer(theLine).insert(theLine.indexOf("-"), " ").toString();
+    }
+
+    /**
      * Converts the fortran array index into a c/c++ array index
      * (Fortran's array indexing 1..; c/c++ 0..)
      *
@@ -974,10 +982,7 @@ public class CBaseOptFile {
 										aIndex = Integer.parseInt(aToken.nextToken());
 									} catch (java.lang.NumberFormatException nfe) {
 										// separate the index from a negative value
-										int aPt = aLine.indexOf("-");
-										StringBuffer aBuf = new StringBuffer(aLine);
-										aBuf.insert(aPt, " ");
-										aLine = aBuf.toString();
+										aLine = splitIndexFromValue(aLine);
 										aToken = new StringTokenizer(aLine);
 										aIndex = Integer.parseInt(aToken.nextToken());
 									}
@@ -1021,10 +1026,7 @@ public class CBaseOptFile {
 										aIndex = Integer.parseInt(aToken.nextToken());
 									} catch (java.lang.NumberFormatException nfe) {
 										// separate the index from a negative value
-										int aPt = aLine.indexOf("-");
-										StringBuffer aBuf = new StringBuffer(aLine);
-										aBuf.insert(aPt, " ");
-										aLine = aBuf.toString();
+										aLine = splitIndexFromValue(aLine);
 										aToken = new StringTokenizer(aLine);
 										aIndex = Integer.parseInt(aToken.nextToken());
 									}

@@ -210,7 +210,8 @@ public class CLatheOptFile extends CBaseOptFile {
 									aIndex = Integer.parseInt(aToken.nextToken());
 								} catch (NumberFormatException e) {
 									// The first line is split like the later ones: "409-1.5" gives "409 -1.5".
-									aToken = new StringTokenizer(aLine.replaceFirst("-", " -"));
+									aLine = splitIndexFromValue(aLine);
+									aToken = new StringTokenizer(aLine);
 									aIndex = Integer.parseInt(aToken.nextToken());
 								}
 								if ( aIndex == 0 )
@@ -242,10 +243,7 @@ public class CLatheOptFile extends CBaseOptFile {
 										// first '-' to give "409 -1.5". Without a '-' the insert
 										// throws and the block ends.
 										try {
-											int aPt = aLine.indexOf("-");
-											StringBuffer aBuf = new StringBuffer(aLine);
-											aBuf.insert(aPt, " ");
-											aLine = aBuf.toString();
+											aLine = splitIndexFromValue(aLine);
 											aToken = new StringTokenizer(aLine);
 											aIndex = Integer.parseInt(aToken.nextToken());
 										} catch (StringIndexOutOfBoundsException ex) {

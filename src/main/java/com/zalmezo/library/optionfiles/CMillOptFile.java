@@ -343,10 +343,7 @@ public class CMillOptFile extends CBaseOptFile
 										// The index may run into a negative value; split them at the '-'
 										try
 										{
-											int aPt = aLine.indexOf("-") ;
-											StringBuffer aBuf = new StringBuffer(aLine);
-											aBuf.insert(aPt, " ");
-											aLine = aBuf.toString();
+											aLine = splitIndexFromValue(aLine);
 											aToken = new StringTokenizer(aLine);
 											aIndex = Integer.parseInt(aToken.nextToken());
 										}
@@ -391,10 +388,7 @@ public class CMillOptFile extends CBaseOptFile
                                                 // e.g. "12-0.5" becomes "12 -0.5", giving index 12
                                                 // and value -0.5. With no '-', the insert at -1
                                                 // throws and the section ends.
-                                                int aPt = aLine.indexOf("-") ;
-                                                StringBuffer aBuf = new StringBuffer(aLine);
-                                                aBuf.insert(aPt, " ");
-                                                aLine = aBuf.toString();
+                                                aLine = splitIndexFromValue(aLine);
                                                 aToken = new StringTokenizer(aLine);
                                                 aIndex = Integer.parseInt(aToken.nextToken());
                                             }
@@ -429,10 +423,7 @@ public class CMillOptFile extends CBaseOptFile
 										// The index may run into a negative value; split them at the '-'
 										try
 										{
-											int aPt = aLine.indexOf("-") ;
-											StringBuffer aBuf = new StringBuffer(aLine);
-											aBuf.insert(aPt, " ");
-											aLine = aBuf.toString();
+											aLine = splitIndexFromValue(aLine);
 											aToken = new StringTokenizer(aLine);
 											aIndex = Integer.parseInt(aToken.nextToken());
 										}
@@ -482,10 +473,7 @@ public class CMillOptFile extends CBaseOptFile
 		                                    // The index may run into a negative value; split them at the '-'
 		                                    try
 		                                    {
-		                                        int aPt = aLine.indexOf("-") ;
-		                                        StringBuffer aBuf = new StringBuffer(aLine);
-		                                        aBuf.insert(aPt, " ");
-		                                        aLine = aBuf.toString();
+		                                        aLine = splitIndexFromValue(aLine);
 		                                        aToken = new StringTokenizer(aLine);
 		                                        aIndex = Integer.parseInt(aToken.nextToken());
 		                                    }
