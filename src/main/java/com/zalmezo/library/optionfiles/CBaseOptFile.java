@@ -1096,12 +1096,7 @@ public class CBaseOptFile {
                             // holding only an index stores an empty string, as the CHRCOM reader
                             // does.
                             String aPrvValue = "";
-                            String aValue = "";
-                            try {
-                                aValue = aToken.nextToken();
-                            } catch (NoSuchElementException nsee) {
-                                aValue = "";
-                            }
+                            String aValue = aToken.hasMoreTokens() ? aToken.nextToken() : "";
                             while (aToken.hasMoreTokens()) {
                                 aPrvValue = aValue;
                                 aValue = aPrvValue + " " + aToken.nextToken();
