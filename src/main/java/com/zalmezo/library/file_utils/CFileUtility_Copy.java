@@ -2,7 +2,6 @@ package com.zalmezo.library.file_utils;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -88,52 +87,19 @@ public class CFileUtility_Copy
    */
   private void copyFile (File theCurFile, File theBackup)
   {
-    try
+    // The copy is done byte for byte, so the content and line endings of the copy
+    // match the source.
+    try (FileInputStream aIn = new FileInputStream(theCurFile);
+         FileOutputStream aOut = new FileOutputStream(theBackup))
     {
-      // The copy is done byte for byte, so the content and line endings of the copy
-      // match the source.
-      FileInputStream aIn = new FileInputStream(theCurFile);
-      try
-      {
-        FileOutputStream aOut = new FileOutputStream(theBackup);
-        try
-        {
-          byte[] aBuf = new byte[8192];
-          int aLen = aIn.read(aBuf);
-          
-          while (aLen != -1)
-          {
-            aOut.write(aBuf, 0, aLen);
-            aLen = aIn.read(aBuf);
-          }
-          aOut.flush();
-        }
-        finally
-        {
-          aOut.close();
-        }
-      }
-      catch (IOException ioe)
-      {
-        // Copy failures are ignored
-      }
-      finally
-      {
-        try
-        {
-          aIn.close();
-        }
-        catch (IOException ioe)
-        {
-          // Close failures are ignored
-        }
-      }
+      aIn.transferTo(aOut);
     }
-    catch (FileNotFoundException f)
+    catch (IOException ioe)
     {
-      // A missing source file is ignored
+      // A missing source file, copy failures and close failures are ignored
     }
   }
+
  
   
 }

@@ -1,10 +1,6 @@
 package com.zalmezo.library.file_utils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * Class: CFileUtility_String
@@ -112,7 +108,7 @@ public class CFileUtility_String
    */
   public void copyDocument(String theCurPath, String theNewPath)
   {
-    copyFile (new File(theCurPath), new File(theNewPath));
+    new CFileUtility_Copy().copyDocument(theCurPath, theNewPath);
   }
   
   
@@ -174,15 +170,8 @@ public class CFileUtility_String
   public void createBackup(File theCurFile, String theExt)
   {
     // Same naming rule as changeFileExtension: "/d/report.txt" with "bak" is copied to
-    // "/d/report.bak". Copy failures are swallowed by copyFile.
-    String aStr = theCurFile.getAbsolutePath();
-    int aIndex = aStr.lastIndexOf(".");
-    if (aIndex <= aStr.lastIndexOf(File.separatorChar))
-      aStr += ".";
-    else
-      aStr = aStr.substring(0, aIndex+1);
-    aStr += theExt;
-    copyFile (theCurFile, new File(aStr));
+    // "/d/report.bak". Copy failures are swallowed.
+    new CFileUtility_Copy().createBackup(theCurFile, theExt);
   }
   
   
@@ -285,63 +274,6 @@ public class CFileUtility_String
     int aIndex = aStr.lastIndexOf(theFile.getName());
     StringBuffer aPath = new StringBuffer(aStr);
     return aPath.substring(0, aIndex);
-  }
-
-  
-  /**
-   * copyFile
-   * 
-   * This method is passed the current file and the backup file and
-   * creates a new file version of the current into the backup file.
-   * 
-   * @param theCurFile  The original File being examined
-   * @param theBackup  The new File name to use
-   */
-  private void copyFile (File theCurFile, File theBackup)
-  {
-    try
-    {
-      FileInputStream aReader = new FileInputStream(theCurFile);
-      try
-      {
-        FileOutputStream aWriter = new FileOutputStream(theBackup);
-        try
-        {
-          byte[] aBuf = new byte[8192];
-          int aLen = aReader.read(aBuf);
-          
-          while (aLen != -1)
-          {
-            aWriter.write(aBuf, 0, aLen);
-            aLen = aReader.read(aBuf);
-          }
-          aWriter.flush();
-        }
-        finally
-        {
-          aWriter.close();
-        }
-      }
-      catch (IOException ioe)
-      {
-        // Copy failures are ignored
-      }
-      finally
-      {
-        try
-        {
-          aReader.close();
-        }
-        catch (IOException ioe)
-        {
-          // Close failures are ignored
-        }
-      }
-    }
-    catch (FileNotFoundException f)
-    {
-      // A missing source file is ignored
-    }
   }
 
   
