@@ -322,31 +322,19 @@ public class CMultiFileDialog extends JDialog implements IFileSelectorOwner {
                 return false;
 
             // Write Que file...
-            BufferedWriter aWriter = null;
-            try {
-                // FileWriter truncates an existing file; each selected item's path goes on its own
-                // line.
-                aWriter = new BufferedWriter(new FileWriter(aFile));
+            // FileWriter truncates an existing file; each selected item's path goes on its own
+            // line.
+            try (BufferedWriter aWriter = new BufferedWriter(new FileWriter(aFile))) {
                 for (int i = 0; i < itsFilesList.getSize(); i++) {
                     CFileItem aItem = (CFileItem) itsFilesList.get(i);
                     aWriter.write(aItem.getPath());
                     aWriter.newLine();
                 }
-                aWriter.close();
             }
             catch (IOException e) {
                 // The file was not created...
                 CMessageBox.errorMessage(itsFrame, "Unable to write que file " + aFile.getPath(), "QUE File");
                 return false;
-            }
-            finally {
-                if (aWriter != null) {
-                    try {
-                        aWriter.close();
-                    }
-                    catch (IOException e) {
-                    }
-                }
             }
         }
 

@@ -137,7 +137,6 @@ public class CPickMachineDialog extends	JDialog {
 				else
 					aSuccess = true;
 			}
-			aReader.close();
 		}
 		catch (Exception ex) {
 			CMessageBox.errorMessage(itsFrame, "File containing source files could not be read","CimPro");
@@ -157,7 +156,6 @@ public class CPickMachineDialog extends	JDialog {
 				aWriter.newLine();
 				aWriter.write(itsModel.getElementAt(i).toString());
 			}
-			aWriter.close();
 		}
 		catch (Exception ex) {
 			CMessageBox.errorMessage(itsFrame, "File containing source files could not be updated","CimPro");
