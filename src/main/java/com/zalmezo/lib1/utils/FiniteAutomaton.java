@@ -177,16 +177,9 @@ public class FiniteAutomaton
 				// First, check if you are the last node
 				if (aNode.isLastNode())
 				{
-					// Second, check for last character of the string section
-					if (theStr.isLastChar())
-						// matched.
-						aMatch = true;
-					else
-					{
-						// Not at end of string section.
-						// More than one character is left, which a single '?' cannot cover.
-						aMatch = false;
-					}
+					// Second, it matches only the last character of the string section; more than
+					// one character left is more than a single '?' can cover.
+					aMatch = theStr.isLastChar();
 				}
 				else
 				{
