@@ -313,9 +313,7 @@ public class CFilterOptionFiles {
 	 */
 	private boolean verifyOptFileHeaderInfo(File theFile) {
 		boolean isOptFile = false;
-		BufferedReader aReader = null;
-		try {
-			aReader = new BufferedReader(new FileReader(theFile));
+		try (BufferedReader aReader = new BufferedReader(new FileReader(theFile))) {
 			String aTitle = aReader.readLine();
 			itsDescription = aReader.readLine();
 			String aIntcomLine = aReader.readLine();
@@ -381,16 +379,8 @@ public class CFilterOptionFiles {
 						aToken = new StringTokenizer(aLine);
 				}
 			}
-			aReader.close();
 		} catch (Exception e) {
 			isOptFile = false;
-		} finally {
-			if (aReader != null) {
-				try {
-					aReader.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 		return isOptFile;
 	}
