@@ -76,6 +76,14 @@ class StartTest extends CimProTestCase {
         assertFalse(aTbl.contains("/bin/false"));
         assertTrue(aTbl.contains("USER_PARAM_GRAY = -a=b"), aTbl);
         assertFalse(Files.readString(sCamsys.resolve("config.bck")).contains(aNew));
+        // A backup that cannot be written leaves config.tbl as it was and says so.
+        Files.delete(sCamsys.resolve("config.bck"));
+        Files.createDirectory(sCamsys.resolve("config.bck"));
+        CPropertiesDialog aAgain = openSettings(aFrame);
+        editItem(aAgain, "editEditorButton", "/bin/ed", "OK");
+        click(button(aAgain, "OK"));
+        assertEquals("The config.tbl file could not be saved", answerMessage("OK"));
+        assertEquals(aTbl, Files.readString(sCamsys.resolve("config.tbl")));
         onEdt(() -> { aFrame.dispose(); return null; });
     }
 

@@ -470,11 +470,12 @@ public class CConfigTblFile
     {
         File aConfigFile = new File( itsConfigPath );
         CFileUtility_Copy aCopy = new CFileUtility_Copy();
-        // The backup must be made before the FileWriter below opens the file, because opening it
-        // truncates the existing contents.
-        aCopy.createBackup( aConfigFile, "bck" );
         try
         {
+            // The backup must be made before the FileWriter below opens the file, because opening
+            // it truncates the existing contents; when the backup fails, config.tbl is left as is.
+            // A missing config.tbl has nothing to back up and is written new.
+            if( aConfigFile.exists() ) aCopy.createBackup( aConfigFile, "bck" );
             PrintWriter aWriter = new PrintWriter( new BufferedWriter( new FileWriter(
                     itsConfigPath ) ) );
             for( int i = 0; i < itsConfigTblItems.size(); i++ )

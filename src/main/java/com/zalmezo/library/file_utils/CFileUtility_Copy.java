@@ -23,11 +23,10 @@ public class CFileUtility_Copy
    * 
    * @param theCurPath - Path of current file
    * @param theNewPath - New path for current file
+   * @throws IOException when the copy could not be made
    */
-  public void copyDocument(String theCurPath, String theNewPath)
+  public void copyDocument(String theCurPath, String theNewPath) throws IOException
   {
-    // The paths go straight to copyFile. Failures are swallowed there, so the caller gets no
-    // signal that the copy did not happen.
     copyFile (new File(theCurPath), new File(theNewPath));
   }
   
@@ -40,9 +39,9 @@ public class CFileUtility_Copy
    * 
    * @param theCurFile - File to make a backup of
    * @param theExt - New file extension for the backup
-   * 
+   * @throws IOException when the backup could not be made
    */
-  public void createBackup(File theCurFile, String theExt)
+  public void createBackup(File theCurFile, String theExt) throws IOException
   {
     createBackupDocument(theCurFile, theExt);
   }
@@ -59,7 +58,7 @@ public class CFileUtility_Copy
    * @param theCurFile - File to back up
    * @param theExt - New file extension for the backup
    */
-  private void createBackupDocument(File theCurFile, String theExt)
+  private void createBackupDocument(File theCurFile, String theExt) throws IOException
   {
     // The backup name keeps everything up to and including the last period and appends theExt. For
     // example, "/d/report.txt" with "bak" gives "/d/report.bak".
@@ -85,18 +84,14 @@ public class CFileUtility_Copy
    * @param theCurFile - File to make a copy from
    * @param theBackup - File to make a copy to
    */
-  private void copyFile (File theCurFile, File theBackup)
+  private void copyFile (File theCurFile, File theBackup) throws IOException
   {
     // The copy is done byte for byte, so the content and line endings of the copy
-    // match the source.
+    // match the source. A missing source and copy or close failures reach the caller.
     try (FileInputStream aIn = new FileInputStream(theCurFile);
          FileOutputStream aOut = new FileOutputStream(theBackup))
     {
       aIn.transferTo(aOut);
-    }
-    catch (IOException ioe)
-    {
-      // A missing source file, copy failures and close failures are ignored
     }
   }
 

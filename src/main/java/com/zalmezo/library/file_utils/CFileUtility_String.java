@@ -1,6 +1,7 @@
 package com.zalmezo.library.file_utils;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * Class: CFileUtility_String
@@ -105,8 +106,9 @@ public class CFileUtility_String
    * 
    * @param theCurPath - Path of current file
    * @param theNewPath - New path for current file
+   * @throws IOException when the copy could not be made
    */
-  public void copyDocument(String theCurPath, String theNewPath)
+  public void copyDocument(String theCurPath, String theNewPath) throws IOException
   {
     new CFileUtility_Copy().copyDocument(theCurPath, theNewPath);
   }
@@ -166,11 +168,12 @@ public class CFileUtility_String
    * 
    * @param theCurFile - File to make a backup of
    * @param theExt - New file extension for the backup
+   * @throws IOException when the backup could not be made
    */
-  public void createBackup(File theCurFile, String theExt)
+  public void createBackup(File theCurFile, String theExt) throws IOException
   {
     // Same naming rule as changeFileExtension: "/d/report.txt" with "bak" is copied to
-    // "/d/report.bak". Copy failures are swallowed.
+    // "/d/report.bak".
     new CFileUtility_Copy().createBackup(theCurFile, theExt);
   }
   
