@@ -212,15 +212,17 @@ public class CFileUtility_String
                                     boolean thePartial, boolean isNCL)
   {
     int aIndex;
+    // Only periods in the file name count, not those of its directories.
+    int aStart = thePath.lastIndexOf(File.separator) + 1;
     if (isNCL == true)
     {
-      aIndex = thePath.indexOf(".");
+      aIndex = thePath.indexOf(".", aStart);
     }
     else
     {
       aIndex = thePath.lastIndexOf(".");
     }
-    if (aIndex < 0)
+    if (aIndex < aStart)
       return thePath + "." + theExtension;
     
     StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex+1));

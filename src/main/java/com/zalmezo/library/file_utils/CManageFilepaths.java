@@ -232,7 +232,7 @@ public class CManageFilepaths
   /**
    * changeFileExtension
    * 
-   * Replaces everything after the last period of thePath with theNewExt.
+   * Replaces everything after the last period of thePath's file name with theNewExt.
    * 
    * @param thePath
    * @param theNewExt
@@ -249,7 +249,7 @@ public class CManageFilepaths
   /**
    * changeFileExtensionNCL
    * 
-   * Replaces everything after the first period of thePath with theNewExt.
+   * Replaces everything after the first period of thePath's file name with theNewExt.
    * 
    * @param thePath
    * @param theNewExt
@@ -442,17 +442,19 @@ public class CManageFilepaths
     
     if (itsPath != null)
     {
-      // Only the text after the last period of the path and of the name with extension is
-      // replaced. itsName and itsDir are left unchanged.
+      // Only the text after the last period of the file name is replaced; a name without a
+      // period gets the extension appended. itsName and itsDir are left unchanged.
       int aIndex = itsPath.lastIndexOf(".");
-      String aTmpStr = itsPath.substring(0, aIndex+1);
+      String aTmpStr = (aIndex > itsPath.lastIndexOf(itsSeparator))
+                       ? itsPath.substring(0, aIndex+1) : itsPath + ".";
       itsPath = aTmpStr.concat(itsExt);
     }
     
     if (itsNameAndExt != null)
     {
       int aIndex = itsNameAndExt.lastIndexOf(".");
-      String aTmpStr = itsNameAndExt.substring(0, aIndex+1);
+      String aTmpStr = (aIndex > itsNameAndExt.lastIndexOf(itsSeparator))
+                       ? itsNameAndExt.substring(0, aIndex+1) : itsNameAndExt + ".";
       itsNameAndExt = aTmpStr.concat(itsExt);
     }
   }
@@ -529,11 +531,13 @@ public class CManageFilepaths
                                     boolean thePartial, boolean isNCL)
   {
     int aIndex;
+    // Only periods in the file name count, not those of its directories.
+    int aStart = thePath.lastIndexOf(itsSeparator) + 1;
     if (isNCL == true)
-      aIndex = thePath.indexOf(".");
+      aIndex = thePath.indexOf(".", aStart);
     else
       aIndex = thePath.lastIndexOf(".");
-    if (aIndex < 0)
+    if (aIndex < aStart)
       return thePath + "." + theExtension;
     
     StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex+1));
