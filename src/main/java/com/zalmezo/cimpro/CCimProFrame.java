@@ -293,7 +293,7 @@ public class CCimProFrame extends JFrame implements CDynaTextOwner, IHelpOwner
    private CFileChooser itsSimpleChooser;
    private CFileChooser itsFileChooser;
 
-   private Stack<Object> itsACSHStack;   // stack for Show As ContentSensitve Help Owner items
+   private Stack<Object> itsACSHStack = new Stack<Object>();   // stack for Show As ContentSensitve Help Owner items
 
     private JTabbedPane tabPane = new JTabbedPane();	// Title color of titled borders
 	// Declare edit frame panels and panel layout reference varials

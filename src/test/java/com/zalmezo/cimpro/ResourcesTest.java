@@ -36,6 +36,8 @@ class ResourcesTest extends CimProTestCase {
         assertTrue(aItem.isEnabled());
         click(aItem);
         assertEquals("html.what_is_cimpro", helpTopic());
+        // With no dialog open, the frame offers no object for context-sensitive help.
+        assertNull(aFrame.get().IHelpOwner_getObjectForContextSensitiveHelp());
         // CSetupHelp puts the Synth look and feel back once help is shown.
         waitUntil(() -> UIManager.getLookAndFeel() instanceof SynthLookAndFeel);
         assertNotNull(UIManager.getLookAndFeel().getDefaults().get("ColorChooserUI"));
