@@ -61,11 +61,11 @@ public class  CApplicationLauncher extends Thread {
 			itsD = "D";
 		}
 		// Requires itsSrcFile to be non-null. A null name throws NullPointerException before the
-		// thread starts.
-		checkFilenameForSpaces();
+		// thread starts. The ".que" test comes before the name is quoted.
 		if (itsSrcFile.endsWith(".que")) {
 			isMF = true;
 		}
+		checkFilenameForSpaces();
 		// start() is called only after all fields are set, because run() reads them on the new
 		// thread.
 		this.start();
@@ -144,10 +144,10 @@ public class  CApplicationLauncher extends Thread {
 		CManageFilepaths aParser = new CManageFilepaths(theSrcPath);
 		itsSrcDir  = aParser.getDirectory();
 		itsSrcFile = aParser.getNameExt();
-		checkFilenameForSpaces();
 		if (itsSrcFile.endsWith(".que")) {
 			isMF = true;
 		}
+		checkFilenameForSpaces();
 		
 	}
 
