@@ -67,14 +67,17 @@ class ProgramsTest extends CimProTestCase {
     @Test
     void fileSelectorAddsAFileToTheSelectedList() throws Exception {
         Files.writeString(itsDir.resolve("part.acl"), "ACL\n");
+        Files.writeString(itsDir.resolve("part2.acl"), "ACL\n");
         com.zalmezo.library.fileselector.CTest aTest = onEdt(() -> new com.zalmezo.library.fileselector.CTest("Test"));
         Object aSelector = get(aTest, "itsFileSel");
         AbstractButton aOk = (AbstractButton) get(aTest, "okButton");
         assertFalse(aOk.isEnabled());
         onEdt(() -> {
             ((com.zalmezo.library.fileselector.CFileSelector) aSelector).setInitialDirectory(itsDir.toFile());
+            // With a maximum of one file, Add takes only the first of the two highlighted.
+            ((com.zalmezo.library.fileselector.CFileSelector) aSelector).setMaxSelectedFiles(1);
             JList<?> aFiles = (JList<?>) get(aSelector, "filesList");
-            aFiles.setSelectedIndex(0);
+            aFiles.setSelectedIndices(new int[] {0, 1});
             ((AbstractButton) get(aSelector, "addButton")).doClick();
             return null;
         });

@@ -527,7 +527,8 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 		public void actionPerformed(ActionEvent e)
 		{
 			Object []aList = filesList.getSelectedValues();
-			for (int i =0; i < aList.length; i++) {
+			// Adding stops once the selected list holds itsMaxSelected files.
+			for (int i =0; i < aList.length && itsSelectedModel.getSize() < itsMaxSelected; i++) {
 				Object aFile =aList[i];				
 				// avoid duplicates in selectedlist
 				if (doesFileExist(aFile)) {
@@ -552,9 +553,8 @@ public class CFileSelector extends JPanel implements IFSWidgetOwner
 	{
 		public void actionPerformed(ActionEvent e)
 		{
-			// Every listed file is appended, so the selected list can grow past itsMaxSelected
-			// here.
-			for (int i =0; i < itsFilesModel.getSize(); i++) {
+			// Listed files are appended until the selected list holds itsMaxSelected files.
+			for (int i =0; i < itsFilesModel.getSize() && itsSelectedModel.getSize() < itsMaxSelected; i++) {
 				itsSelectedModel.addElement(itsFilesModel.get(i));
             }
 			manageRemoveAndSelectedList();
