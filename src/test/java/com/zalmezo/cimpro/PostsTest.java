@@ -275,6 +275,11 @@ class PostsTest extends CimProTestCase {
             assertFalse(messageShowing());
         }
         assertEquals(1, java.util.Collections.frequency(((CFileChooserDataMgr) get(itsFrame, "itsFCDataMgr_Apt")).getFilterList(), "cls"));
+        // A '?' in a filter stands for exactly one character.
+        onEdt(() -> { ((JTextComponent) get(aChooser, "filterTxtField")).setText("*.c?s"); return null; });
+        press(aChooser, "addButton");
+        javax.swing.filechooser.FileFilter aFilter = onEdt(() -> ((javax.swing.JFileChooser) aChooser).getFileFilter());
+        assertTrue(aFilter.accept(new java.io.File("part.cls")) && !aFilter.accept(new java.io.File("part.cs")));
         chooseFile(null);
     }
 

@@ -183,17 +183,9 @@ public class FiniteAutomaton
 				}
 				else
 				{
-					// Not at the end of the pattern, so check two matching possibilities:
-					// either you match with the string section or you do not.
-					int aIndex = theStr.getIndex();
-					// '?' is tried first as consuming nothing, then as consuming one character, so
-					// "a?b" matches "ab" as well as "axb".
-					aMatch = simulateStringThruMachine(aNode.getNextNode(), theStr);
-					if (!aMatch)
-					{
-						theStr.setIndex(aIndex);
-						aMatch = simulateStringThruMachine(aNode.getNextNode(), theStr.incrementIndex());
-					}
+					// Not at the end of the pattern: '?' takes exactly one character, so "a?b"
+					// matches "axb" but not "ab".
+					aMatch = simulateStringThruMachine(aNode.getNextNode(), theStr.incrementIndex());
 				}
 				break;
 
