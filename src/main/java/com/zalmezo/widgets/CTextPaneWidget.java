@@ -24,8 +24,12 @@ public class CTextPaneWidget extends JTextPane implements IWidget, MouseListener
 	private IWidgetOwner itsOwner = null;
 	
 	//-------- Constructors -----------------------------------------------------
-	public CTextPaneWidget(){}
+	public CTextPaneWidget(){
+		addMouseListener(this);
+	}
 	public CTextPaneWidget(StyledDocument theDoc){
+		super(theDoc);
+		addMouseListener(this);
 	}
 	
 	//-------- Setters / Getters ------------------------------------------------
