@@ -242,7 +242,7 @@ public class CManageFilepaths
   {
     // This works on the passed path, not on the path held by this instance. Everything after the
     // last period is replaced.
-    return editFileExtension(thePath, theNewExt, false, false);
+    return new CFileUtility_String().changeFileExtension(thePath, theNewExt);
   }
   
   
@@ -257,7 +257,7 @@ public class CManageFilepaths
    */
   public String changeFileExtensionNCL(String thePath, String theNewExt)
   {
-    return editFileExtension(thePath, theNewExt, false, true);
+    return new CFileUtility_String().changeFileExtensionNCL(thePath, theNewExt);
   }
   
   
@@ -512,45 +512,6 @@ public class CManageFilepaths
       return true;
     else
       return false;
-  }
-
-  
-/**
-   * editFileExtension
-   * 
-   * This method is passed the current file path, new file extension, a boolean
-   * that states if only part of the extension is replaced and a boolean that
-   * selects the first (true) or last (false) period as the start of the extension.
-   * 
-   * @param thePath
-   * @param theExtension
-   * @param thePartial
-   * @param isNCL
-   */
-  private String editFileExtension(String thePath, String theExtension,
-                                    boolean thePartial, boolean isNCL)
-  {
-    int aIndex;
-    // Only periods in the file name count, not those of its directories.
-    int aStart = thePath.lastIndexOf(itsSeparator) + 1;
-    if (isNCL == true)
-      aIndex = thePath.indexOf(".", aStart);
-    else
-      aIndex = thePath.lastIndexOf(".");
-    if (aIndex < aStart)
-      return thePath + "." + theExtension;
-    
-    StringBuffer aPath = new StringBuffer(thePath.substring(0, aIndex+1));
-    if (thePartial == true)
-    {
-      StringBuffer aExt = new StringBuffer(thePath.substring(aIndex+2));
-      aExt = aExt.insert(0, theExtension);
-      aPath = aPath.append(aExt);
-    }
-    else
-      aPath = aPath.append(theExtension);
-    
-    return aPath.toString();
   }
 
   
